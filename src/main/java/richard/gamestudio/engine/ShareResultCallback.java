@@ -1,0 +1,31 @@
+package richard.gamestudio.engine;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+/**
+ * An instance of {@link ShareResultCallback} used to control share results.
+ */
+class ShareResultCallback implements FacebookCallback<com.facebook.share.widget.d> {
+    final BaseStudioActivity activity;
+
+    ShareResultCallback(BaseStudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onSuccess(com.facebook.share.widget.d result) {
+        // No data is written before sending. session must be set, or this throws when a share
+        // succeeds.
+        Packet packet = new Packet((short) 1082);
+        BaseStudioActivity.session.sendPacket(packet);
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+    }
+}

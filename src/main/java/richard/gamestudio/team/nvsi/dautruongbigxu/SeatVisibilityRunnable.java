@@ -1,0 +1,23 @@
+package richard.gamestudio.team.nvsi.dautruongbigxu;
+
+/**
+ * Shows (0, VISIBLE) or hides (4, INVISIBLE, layout space kept) all four seat views together.
+ * onPlayerEntered treats a hidden name text as a free seat.
+ */
+class SeatVisibilityRunnable implements Runnable {
+    final SeatView seat;
+    private final boolean visible;
+
+    SeatVisibilityRunnable(SeatView seat, boolean visible) {
+        this.seat = seat;
+        this.visible = visible;
+    }
+
+    @Override
+    public void run() {
+        this.seat.messageText.setVisibility(this.visible?0:4);
+        this.seat.nameText.setVisibility(this.visible?0:4);
+        this.seat.amountText.setVisibility(this.visible?0:4);
+        this.seat.avatarImage.setVisibility(this.visible?0:4);
+    }
+}

@@ -1,0 +1,16 @@
+package richard.gamestudio.team.quanglong.suongame;
+
+import richard.gamestudio.engine.GameListener;
+
+class ReturnToLoginListener implements GameListener {
+    final LoginActivity activity;
+
+    ReturnToLoginListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+        LoginActivity.instance.runOnUiThread(new ReturnToLoginTask(this));
+    }
+}

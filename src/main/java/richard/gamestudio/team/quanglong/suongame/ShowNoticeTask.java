@@ -1,0 +1,20 @@
+package richard.gamestudio.team.quanglong.suongame;
+
+import richard.gamestudio.engine.BaseStudioActivity;
+import richard.gamestudio.team.nguyen.HelpDialog;
+
+class ShowNoticeTask implements Runnable {
+    final GameServerListener listener;
+    private final String message;
+
+    ShowNoticeTask(GameServerListener listener, String message) {
+        this.listener = listener;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        HelpDialog newTough = new HelpDialog(BaseStudioActivity.context, message, null);
+        newTough.show();
+    }
+}

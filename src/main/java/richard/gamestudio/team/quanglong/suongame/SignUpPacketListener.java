@@ -1,0 +1,51 @@
+package richard.gamestudio.team.quanglong.suongame;
+
+import richard.gamestudio.engine.BaseStudioActivity;
+import richard.gamestudio.engine.Packet;
+import richard.gamestudio.engine.PacketListener;
+import richard.gamestudio.engine.Prefs;
+
+class SignUpPacketListener implements PacketListener {
+    final SignUpDialog dialog;
+
+    SignUpPacketListener(SignUpDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPacket(Packet p) {
+        // Xu ly packet tra ve
+        switch (p.getCommand()) {
+
+            case 203:
+                boolean exist = p.readBoolean();
+                String msg = p.readString();
+                if (!exist) {
+                    BaseStudioActivity.instance.runOnUiThread(new UsernameCheckTask(this, msg));
+
+                }
+                break;
+
+            case 205:
+                boolean result = p.readBoolean();
+                String message = p.readString();
+                BaseStudioActivity.showShortToast(message);
+                if (result) {
+                    int userID = p.readInt();
+
+                    Prefs.put(this.dialog.getContext(), "USER_ACCOUNT_ID", userID);
+                    Prefs.put(this.dialog.getContext(), "LOGINREMEMBER", Boolean.valueOf(true));
+                    Prefs.put(this.dialog.getContext(), "USER_NAME", this.dialog.usernameInput.getText().toString());
+                    Prefs.put(this.dialog.getContext(), "USER_PAS", this.dialog.passwordInput.getText().toString());
+
+                    Prefs.get(this.dialog.getContext(), "USER_NAME");
+
+
+                }
+                break;
+            case 209:
+                String mes = p.readString();
+                BaseStudioActivity.showShortToast(mes);
+        }
+    }
+}
