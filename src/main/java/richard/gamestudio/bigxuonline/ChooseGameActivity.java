@@ -198,7 +198,7 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_choose_game);
 
-		session.pendingHandler = null;
+		session.packetHandler = null;
 
 		session.send(new Packet((short) 555));
 
@@ -302,7 +302,7 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 		}
 		// These static listeners are replaced on every onCreate. onDestroy clears only
 		// gameListener.
-		ServerEvents.serverListener = new ServerListener(this);
+		ServerEvents.firstHandler = new ServerListener(this);
 
 		updateListener = new GameEventListener(this);
 		ServerEvents.gameListener = updateListener;

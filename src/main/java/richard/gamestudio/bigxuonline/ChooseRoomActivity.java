@@ -265,7 +265,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 		tableList.setAdapter(tableAdapter);
 		tableList.setOnItemClickListener(new TableClickListener(this));
 		topButton = (TextView) findViewById(R.id.btn_top);
-		topButton.setText(GameHelper.getRoomName(ChooseRoomActivity.roomType));
+		topButton.setText(GameHelper.getGameName(ChooseRoomActivity.roomType));
 		topButton.setOnClickListener(this);
 
 		refreshGold();

@@ -168,7 +168,7 @@ public class BaseStudioActivity extends Activity {
 				R.anim.slide_down,R.anim.zoom_in,R.anim.push_bot_in,R.anim.push_top_in};
 		// randomInt's result is used as an index, so it must stay below animation.length (7).
 		// overridePendingTransition must come after startActivity to apply.
-		overridePendingTransition(animation[RandomUtils.randomInt(0, animation.length)], R.anim.move);
+		overridePendingTransition(animation[Utils.randomInt(0, animation.length)], R.anim.move);
 
 		finish();
 		System.gc();
@@ -187,7 +187,7 @@ public class BaseStudioActivity extends Activity {
 				R.anim.fade_in,R.anim.push_left_in,R.anim.push_right_in,
 				R.anim.slide_down,R.anim.zoom_in,R.anim.push_bot_in,R.anim.push_top_in};
 		// Same as navigateTo except for the exit animation, which is hold instead of move.
-		overridePendingTransition(animation[RandomUtils.randomInt(0, animation.length)], R.anim.hold);
+		overridePendingTransition(animation[Utils.randomInt(0, animation.length)], R.anim.hold);
 
 		finish();
 		System.gc();

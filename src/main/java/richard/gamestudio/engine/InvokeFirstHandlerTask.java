@@ -16,7 +16,7 @@ class InvokeFirstHandlerTask implements Runnable {
 
     public void run() {
         if (ServerEvents.firstHandler != null) {
-            ServerEvents.firstHandler.handle(info);
+            ServerEvents.firstHandler.onPacket(info);
         }
     }
 }

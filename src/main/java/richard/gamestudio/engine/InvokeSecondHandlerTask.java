@@ -16,7 +16,7 @@ class InvokeSecondHandlerTask implements Runnable {
 
     public void run() {
         if (ServerEvents.secondHandler != null) {
-            ServerEvents.secondHandler.handle(info);
+            ServerEvents.secondHandler.onPacket(info);
         }
     }
 }

@@ -16,7 +16,7 @@ class InvokeThirdHandlerTask implements Runnable {
 
     public void run() {
         if (ServerEvents.thirdHandler != null) {
-            ServerEvents.thirdHandler.handle(info);
+            ServerEvents.thirdHandler.onPacket(info);
         }
     }
 }

@@ -24,7 +24,7 @@ class ShareCallback implements FacebookCallback<ShareSuccessResult> {
         // A null listener is allowed. Cancel and error are ignored, so the listener only hears of
         // success.
         if (listener != null) {
-            listener.onComplete();
+            listener.onEvent();
         }
     }
 

@@ -22,7 +22,7 @@ class ShareResultCallback implements FacebookCallback<com.facebook.share.widget.
         // No data is written before sending. session must be set, or this throws when a share
         // succeeds.
         Packet packet = new Packet((short) 1082);
-        BaseStudioActivity.session.sendPacket(packet);
+        BaseStudioActivity.session.send(packet);
     }
 
     @Override

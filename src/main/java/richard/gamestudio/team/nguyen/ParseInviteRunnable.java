@@ -31,9 +31,9 @@ class ParseInviteRunnable implements Runnable {
 			}
 			PlayerInfo state = new PlayerInfo();
 			
-			state.playerId = message.readShort();
-			state.userId = message.readInt();
-			state.displayName = message.readString();
+			state.id = message.readShort();
+			state.accountId = message.readInt();
+			state.name = message.readString();
 			state.money = message.readLong();
 			state.experience = message.readLong();
 			state.level = message.readShort();

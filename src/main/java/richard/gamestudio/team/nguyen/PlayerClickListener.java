@@ -23,8 +23,8 @@ class PlayerClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		PlayerInfo state = (PlayerInfo) parent.getItemAtPosition(position);
 		Packet pk = new Packet((short) 908);
-		// The field order, playerId then name, is the layout of packet 908.
-		pk.write(state.playerId);
+		// The field order, id then name, is the layout of packet 908.
+		pk.write(state.id);
 		pk.write(playerName);
 		BaseStudioActivity.session.send(pk);
 

@@ -15,7 +15,7 @@ class ActivityCommandDispatcher implements PacketListener {
     }
 
     @Override
-    public void dispatch(Packet packet) {
+    public void onPacket(Packet packet) {
         switch(packet.getCommand()) {
         case 522:
             this.activity.handleKicked(packet);

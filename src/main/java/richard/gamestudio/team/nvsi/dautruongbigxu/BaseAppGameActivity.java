@@ -48,7 +48,7 @@ public abstract class BaseAppGameActivity extends Activity {
     public void handleJoin(Packet packet) {
         PlayerInfo player = new PlayerInfo();
         player.id = packet.readShort();
-        player.gold = packet.readInt();
+        player.money = packet.readInt();
         player.name = packet.readString();
         player.amount = packet.readByte();
         player.position = packet.readByte();
@@ -96,7 +96,7 @@ public abstract class BaseAppGameActivity extends Activity {
         this.myInfo = new PlayerInfo();
         boolean hasInfo = packet.readBoolean();
         if(hasInfo) {
-            this.myInfo.gold = packet.readInt();
+            this.myInfo.money = packet.readInt();
             this.myInfo.id = packet.readShort();
             // The printed values are also read from the packet, so dropping this line changes how
             // much of the packet is consumed.
@@ -115,11 +115,11 @@ public abstract class BaseAppGameActivity extends Activity {
      */
     public void handleTableState(Packet packet) {
         this.tableInfo = new TableInfo();
-        this.tableInfo.id = packet.readShort();
-        this.tableInfo.name = packet.readString();
+        this.tableInfo.tableId = packet.readShort();
+        this.tableInfo.tableName = packet.readString();
         this.tableInfo.description = packet.readString();
         this.tableInfo.mode = packet.readByte();
-        this.tableInfo.capacity = packet.readShort();
+        this.tableInfo.maxPlayers = packet.readShort();
         this.tableInfo.playerCount = packet.readShort();
         this.onTableInfo(this.tableInfo);
         this.seats.clear();
@@ -138,7 +138,7 @@ public abstract class BaseAppGameActivity extends Activity {
             player.id = packet.readShort();
             player.ready = packet.readBoolean();
             player.spectator = packet.readBoolean();
-            player.gold = packet.readInt();
+            player.money = packet.readInt();
             player.name = packet.readString();
             player.amount = packet.readByte();
             player.position = packet.readByte();
@@ -146,7 +146,7 @@ public abstract class BaseAppGameActivity extends Activity {
             player.status = packet.readByte();
             player.rank = packet.readShort();
             this.seats.add(player);
-            player.update();
+            player.refresh();
             int itemCount = packet.readInt();
 
             for(int i = 0; i < itemCount; ++i) {

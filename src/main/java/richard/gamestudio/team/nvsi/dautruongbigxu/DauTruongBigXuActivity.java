@@ -14,6 +14,7 @@ import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.Packet;
 import richard.gamestudio.team.nguyen.DepositDialog;
+import richard.gamestudio.team.nguyen.InvitePlayersDialog;
 import richard.gamestudio.team.quanglong.suongame.ChatDialog;
 import richard.gamestudio.team.quanglong.suongame.DialogType;
 import richard.gamestudio.team.quanglong.suongame.ExitDialog;
@@ -144,8 +145,8 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
 
     @Override
     public void onExitTable() {
-        // The table cache is cleared before the leave steps are posted to the UI thread.
-        GameHelper.tableCache.clear();
+        // The table chat log is cleared before the leave steps are posted to the UI thread.
+        GameHelper.chatLog.clear();
         this.runOnUiThread(new LeaveTableRunnable(this));
     }
 
@@ -240,10 +241,10 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
     public void onClick(View view) {
         switch(view.getId()) {
         case R.id.img_Thoat:
-            (new ExitDialog(this, DialogType.EXIT_TABLE)).show();
+            this.onBackPressed();
             break;
         case R.id.img_MoiChoi:
-            (new FindFriendDialog(this)).show();
+            (new InvitePlayersDialog(this, this.myInfo.name)).show();
             break;
         case R.id.img_NapTien:
             (new DepositDialog(this)).show();

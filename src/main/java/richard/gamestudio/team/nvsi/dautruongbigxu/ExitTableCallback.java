@@ -13,7 +13,7 @@ class ExitTableCallback implements GameListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onEvent() {
         this.owner.activity.onExitTable();
     }
 }

@@ -6,7 +6,7 @@ import richard.gamestudio.bigxuonline.ChooseRoomActivity;
 import richard.gamestudio.bigxuonline.R;
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.Packet;
-import richard.gamestudio.engine.RandomUtil;
+import richard.gamestudio.engine.Utils;
 
 /**
  * Runs on the UI thread, posted from onExitTable.
@@ -30,7 +30,7 @@ class LeaveTableRunnable implements Runnable {
                 R.anim.push_bot_in, R.anim.push_top_in};
         // The entry animation is picked at random from the list, while the exit animation is
         // always R.anim.move. This must follow startActivity to take effect.
-        this.activity.overridePendingTransition(animations[RandomUtil.nextInt(0, animations.length)], R.anim.move);
+        this.activity.overridePendingTransition(animations[Utils.randomInt(0, animations.length)], R.anim.move);
         this.activity.finish();
         System.gc();
         Runtime.getRuntime().gc();

@@ -79,6 +79,6 @@ public class ChatDialog extends TransparentDialog implements View.OnClickListene
 			long id) {
 		// chatIconCodes must be index-aligned with chatIcons, because the clicked grid position
 		// picks the code.
-		sendChat(GameHelper.chatIconCodes[position]);
+		sendChat(GameHelper.emoticonNames[position]);
 	}
 }

@@ -13,7 +13,7 @@ class ConnectErrorListener implements GameListener {
     }
 
     @Override
-    public void onError() {
+    public void onEvent() {
 
         activity.hideLoading();
         BaseStudioActivity.showShortToast(activity.getString(R.string.connect_error));

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 
 import richard.gamestudio.bigxuonline.R;
+import richard.gamestudio.team.nguyen.GameItem;
 
 public class GameItemAdapter extends BaseAdapter{
 	

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import richard.gamestudio.bigxuonline.R;
+import richard.gamestudio.team.nguyen.GameItem;
 
 class GameItemViewHolder {
 	final GameItemAdapter adapter;
@@ -15,6 +16,6 @@ class GameItemViewHolder {
 	}
 	
 	public void bind(GameItem item) {
-		thumb.setImageResource(item.iconResId);
+		thumb.setImageResource(item.iconRes);
 	}
 }

@@ -20,7 +20,7 @@ class GameServerListener implements PacketListener {
         switch (p.getCommand()) {
             case 550:
                 LoginActivity.pendingDialog.read(p);
-                LoginActivity.pendingDialog.apply();
+                LoginActivity.pendingDialog.refresh();
                 if (LoginActivity.instance instanceof ChooseGameActivity) {
                     ((ChooseGameActivity) LoginActivity.instance).refreshUserInfo();
                 }
@@ -59,9 +59,9 @@ class GameServerListener implements PacketListener {
                 String notice = activity.getString(R.string.please_signin_acc, nameString + "\n", gold + " gold");
                 long timebonus = p.readLong();
                 // the bonus time is stored per user name
-                String pref = Prefs.get(LoginActivity.context, "USER_NAME");
+                String pref = Prefs.getString(LoginActivity.context, "USER_NAME");
                 Prefs.remove(LoginActivity.context, pref + "timebonus");
-                Prefs.put(LoginActivity.context, pref + "timebonus", timebonus);
+                Prefs.putLong(LoginActivity.context, pref + "timebonus", timebonus);
 
                 if (LoginActivity.instance instanceof ChooseGameActivity) {
                     LoginActivity.instance.runOnUiThread(new ShowNoticeTask(this, notice));

@@ -12,8 +12,8 @@ class LoadCredentialsTask implements Runnable {
     @Override
     public void run() {
 
-        String username = Prefs.get(LoginActivity.context, "USER_NAME");
-        String password = Prefs.get(LoginActivity.context, "USER_PAS");
+        String username = Prefs.getString(LoginActivity.context, "USER_NAME");
+        String password = Prefs.getString(LoginActivity.context, "USER_PAS");
         if (username == null || password == null) {
             return;
         } else {

@@ -25,6 +25,7 @@ import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.DeviceInfo;
 import richard.gamestudio.engine.Packet;
 import richard.gamestudio.engine.Prefs;
+import richard.gamestudio.team.nguyen.GameItem;
 import richard.gamestudio.team.son.offline.baucua.ActivityBauCuaOffline;
 import richard.gamestudio.team.son.offline.taixiu.ActivityTaiXiuOffline;
 import richard.gamestudio.team.son.offline.xocdia.ActivityXocDiaOffline;
@@ -84,8 +85,8 @@ public class LoginActivity extends BaseStudioActivity implements View.OnClickLis
                 p.writeString(usernameInput.getText().toString());
                 p.writeString(passwordInput.getText().toString());
                 session.send(p);
-                Prefs.put(LoginActivity.this, "USER_NAME", usernameInput.getText().toString());
-                Prefs.put(LoginActivity.this, "USER_PAS", passwordInput.getText().toString());
+                Prefs.putString(LoginActivity.this, "USER_NAME", usernameInput.getText().toString());
+                Prefs.putString(LoginActivity.this, "USER_PAS", passwordInput.getText().toString());
 
             }
         }

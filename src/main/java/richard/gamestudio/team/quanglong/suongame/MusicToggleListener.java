@@ -15,9 +15,9 @@ class MusicToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         settings.musicOn = !settings.musicOn;
-        Prefs.put(BaseStudioActivity.context, "isMusic", Boolean.valueOf(settings.musicOn));
+        Prefs.putBoolean(BaseStudioActivity.context, "isMusic", Boolean.valueOf(settings.musicOn));
         if (settings.musicCallback != null) {
-            settings.musicCallback.update();
+            settings.musicCallback.onEvent();
         }
     }
 }

@@ -10,7 +10,7 @@ class ReturnToLoginListener implements GameListener {
     }
 
     @Override
-    public void onError() {
+    public void onEvent() {
         LoginActivity.instance.runOnUiThread(new ReturnToLoginTask(this));
     }
 }

@@ -12,7 +12,7 @@ class SignUpErrorListener implements GameListener {
     }
 
     @Override
-    public void onError() {
+    public void onEvent() {
         BaseStudioActivity.showShortToast(this.dialog.getContext().getString(R.string.connect_error));
 
     }

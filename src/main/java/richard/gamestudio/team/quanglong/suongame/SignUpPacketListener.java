@@ -33,12 +33,12 @@ class SignUpPacketListener implements PacketListener {
                 if (result) {
                     int userID = p.readInt();
 
-                    Prefs.put(this.dialog.getContext(), "USER_ACCOUNT_ID", userID);
-                    Prefs.put(this.dialog.getContext(), "LOGINREMEMBER", Boolean.valueOf(true));
-                    Prefs.put(this.dialog.getContext(), "USER_NAME", this.dialog.usernameInput.getText().toString());
-                    Prefs.put(this.dialog.getContext(), "USER_PAS", this.dialog.passwordInput.getText().toString());
+                    Prefs.putInt(this.dialog.getContext(), "USER_ACCOUNT_ID", userID);
+                    Prefs.putBoolean(this.dialog.getContext(), "LOGINREMEMBER", Boolean.valueOf(true));
+                    Prefs.putString(this.dialog.getContext(), "USER_NAME", this.dialog.usernameInput.getText().toString());
+                    Prefs.putString(this.dialog.getContext(), "USER_PAS", this.dialog.passwordInput.getText().toString());
 
-                    Prefs.get(this.dialog.getContext(), "USER_NAME");
+                    Prefs.getString(this.dialog.getContext(), "USER_NAME");
 
 
                 }

@@ -15,9 +15,9 @@ class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         settings.soundOn = !settings.soundOn;
-        Prefs.put(BaseStudioActivity.context, "isSound", Boolean.valueOf(settings.soundOn));
+        Prefs.putBoolean(BaseStudioActivity.context, "isSound", Boolean.valueOf(settings.soundOn));
         if (settings.soundCallback != null) {
-            settings.soundCallback.update();
+            settings.soundCallback.onEvent();
         }
     }
 }

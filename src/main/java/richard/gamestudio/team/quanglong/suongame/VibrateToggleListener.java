@@ -15,9 +15,9 @@ class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         settings.vibrateOn = !settings.vibrateOn;
-        Prefs.put(BaseStudioActivity.context, "isRung", Boolean.valueOf(settings.vibrateOn));
+        Prefs.putBoolean(BaseStudioActivity.context, "isRung", Boolean.valueOf(settings.vibrateOn));
         if (settings.vibrateCallback != null) {
-            settings.vibrateCallback.update();
+            settings.vibrateCallback.onEvent();
         }
     }
 }

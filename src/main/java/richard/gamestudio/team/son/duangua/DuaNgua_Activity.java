@@ -481,7 +481,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   {
     PlayerSeat seat = findSeat(seatId);
 
-    seat.setAvatar(ImageLoader.loadAvatar(this, GameHelper.avatarStore.getPath(GameHelper.avatarIds[avatarIndex]), getAvatarOptions()));
+    seat.setAvatar(ImageLoader.loadAvatar(this, GameHelper.avatarPaths.get(GameHelper.avatarIds[avatarIndex]), getAvatarOptions()));
   }
 
   @Override

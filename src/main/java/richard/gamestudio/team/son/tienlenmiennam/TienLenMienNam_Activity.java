@@ -463,7 +463,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		tableScene.setOnSceneTouchListener(this);
 
-		GameHelper.tableListener = new GameListener(this);
+		GameHelper.listener = new GameListener(this);
 
 		rightBalanceLabel = new TextLabel(200, screenHeight - 32, this.font,
 				"Bàn chơi: 10", 20, this.vboManager);

@@ -502,7 +502,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		if (player != null) {
 			// winnings indexes effectNames and must be within its range.
 			player.showEffect(GameUtils.createEffect(this,
-					GameHelper.effectCache.get(GameHelper.effectNames[winnings]),
+					GameHelper.avatarPaths.get(GameHelper.avatarIds[winnings]),
 					getTextureLoader()));
 		}
 	}
@@ -512,7 +512,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		Player player = getPlayer(userID);
 		if (player != null) {
 			player.showChat(message, 5);
-			GameHelper.chatHistory.add(player.info.name + " : "
+			GameHelper.chatLog.add(player.info.name + " : "
 					+ message);
 		}
 	}
@@ -553,7 +553,7 @@ public class XocDia_Activity extends TestBaseActivity {
 
 	@Override
 	public void exitToLobby() {
-		GameHelper.chatHistory.clear();
+		GameHelper.chatLog.clear();
 		runOnUiThread(new LeaveRoomTask(this));
 	}
 

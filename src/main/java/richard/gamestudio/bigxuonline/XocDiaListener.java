@@ -1,0 +1,10 @@
+package richard.gamestudio.bigxuonline;
+
+/**
+ * The Xoc Dia entry.
+ */
+class XocDiaListener extends RoomEntryListener {
+	XocDiaListener(ChooseGameActivity activity) {
+		super(activity, GameHelper.XOC_DIA, null);
+	}
+}

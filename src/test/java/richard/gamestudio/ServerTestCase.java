@@ -1,0 +1,97 @@
+package richard.gamestudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import gameserver.GameServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import richard.gamestudio.bigxuonline.ChooseGameActivity;
+import richard.gamestudio.bigxuonline.R;
+import richard.gamestudio.engine.BaseStudioActivity;
+import richard.gamestudio.team.quanglong.suongame.LoginActivity;
+
+/** Runs the game-server stand-in on the port of the settings around each test. */
+public abstract class ServerTestCase {
+	protected GameServer server;
+
+	public static int port() {
+		return Integer.parseInt(RuntimeEnvironment.getApplication().getString(R.string.server_port));
+	}
+
+	@Before
+	public void startServer() throws Exception {
+		if (BaseStudioActivity.session != null) {
+			BaseStudioActivity.session.disconnect();
+			BaseStudioActivity.session = null;
+		}
+		server = new GameServer(port()).start();
+	}
+
+	@After
+	public void stopServer() {
+		if (BaseStudioActivity.session != null) {
+			BaseStudioActivity.session.disconnect();
+		}
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (packets arrive on the session's thread). */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 8000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the activity starts another one, then starts that one as Android does. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitFor(type.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(type.getName(), started[0].getComponent().getClassName());
+		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity a, int id) {
+		View v = a.findViewById(id);
+		assertNotNull(v);
+		v.performClick();
+	}
+
+	/** Registers the account at the server and logs it in through the login screen. */
+	public ChooseGameActivity logIn(String user, String password) throws Exception {
+		new RawClient(port()).send(204, user, password).await(205);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.edt_username, user);
+		type(login, R.id.edt_password, password);
+		click(login, R.id.btn_signin);
+		return next(login, ChooseGameActivity.class);
+	}
+}
