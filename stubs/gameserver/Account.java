@@ -19,6 +19,8 @@ class Account {
 	short avatarId;
 	/** Per game: wins, losses, draws and score. */
 	final Map<Short, long[]> records = new LinkedHashMap<Short, long[]>();
+	/** The last invitation to a table: null if none, false until he next joins a table. */
+	Boolean invitationAnswered;
 	/** The login bonus not yet announced. */
 	boolean bonusPending = true;
 
@@ -42,8 +44,10 @@ class Account {
 		p.writeLong(experience);
 		p.writeShort(avatarId);
 		p.writeInt(11);
-		p.writeByte((byte) 1);
-		p.writeBoolean(true);
+		p.writeByte((byte) (invitationAnswered == null ? 0 : 1));
+		if (invitationAnswered != null) {
+			p.writeBoolean(invitationAnswered);
+		}
 		synchronized (records) {
 			p.writeShort((short) records.size());
 			for (Map.Entry<Short, long[]> e : records.entrySet()) {

@@ -58,7 +58,7 @@ class LobbyModule implements Module {
 			return true;
 		}
 		case 1082:
-			reward(s, 1083, "share", SHARE_REWARD, "Mời bạn bè");
+			reward(s, 1083, "share", SHARE_REWARD, MISSIONS[1][1]);
 			return true;
 		case 551:
 			findPlayer(s, p.readInt());
@@ -232,6 +232,7 @@ class LobbyModule implements Module {
 	private void invite(Session s, short playerId, String inviterName) {
 		Session invitee = server.find(playerId);
 		if (invitee != null) {
+			invitee.account.invitationAnswered = false;
 			Packet popup = new Packet((short) 553);
 			s.account.writeInfo(popup);
 			invitee.send(popup);

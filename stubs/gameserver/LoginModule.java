@@ -73,6 +73,7 @@ class LoginModule implements Module {
 				Packet m = new Packet((short) 209);
 				m.writeString("Chào mừng " + a.name + " đến với Big Xu Online");
 				s.send(m);
+				announce("Chào mừng người chơi mới: " + a.name);
 			}
 			return true;
 		}
@@ -97,10 +98,26 @@ class LoginModule implements Module {
 			return true;
 		}
 		case 599:
+			if (s.table != null) {
+				s.table.leave(s);
+			}
 			s.account = null;
 			return true;
 		default:
 			return false;
+		}
+	}
+
+	/** Tells every player online (610: str message). */
+	private void announce(String message) {
+		Packet p = new Packet((short) 610);
+		p.writeString(message);
+		synchronized (server.sessions) {
+			for (Session o : server.sessions) {
+				if (o.account != null) {
+					o.send(p);
+				}
+			}
 		}
 	}
 

@@ -45,6 +45,9 @@ abstract class Table {
 		}
 		players.add(s);
 		s.table = this;
+		if (s.account.invitationAnswered != null) {
+			s.account.invitationAnswered = true;
+		}
 		if (host == null) {
 			host = s;
 		}

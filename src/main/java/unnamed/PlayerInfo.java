@@ -37,7 +37,7 @@ public class PlayerInfo {
 
 	/**
 	 * Reads the record of packet 550: short id, int accountId, str name, long money, long chips,
-	 * short level, long experience, short avatarId, int maxPlayers, byte n, n x bool room ready,
+	 * short level, long experience, short avatarId, int maxPlayers, byte n, n x bool invitation answered,
 	 * short m, m x {short gameId, int win, int lose, int draw, long score}.
 	 */
 	public void read(Packet p) {

@@ -6,19 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import gameserver.GameServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import richard.gamestudio.bigxuonline.ChooseGameActivity;
 import richard.gamestudio.bigxuonline.R;
@@ -39,15 +43,33 @@ public abstract class ServerTestCase {
 			BaseStudioActivity.session.disconnect();
 			BaseStudioActivity.session = null;
 		}
-		server = new GameServer(port()).start();
+		// another run on this machine may hold the port for a moment
+		for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+			try {
+				server = new GameServer(port()).start();
+			} catch (java.net.BindException e) {
+				if (System.currentTimeMillis() > end) {
+					throw e;
+				}
+			}
+		}
 	}
 
 	@After
 	public void stopServer() {
+		// lets the screens' delayed tasks (e.g. the 3 s join timeout) run before the next test
+		idle(5);
 		if (BaseStudioActivity.session != null) {
 			BaseStudioActivity.session.disconnect();
 		}
 		server.stop();
+		// sessions dropped without a disconnect now see the connection lost: let them react here
+		try {
+			Thread.sleep(100);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		idle(0);
 	}
 
 	/** Runs the main looper until the condition holds (packets arrive on the session's thread). */
@@ -77,6 +99,23 @@ public abstract class ServerTestCase {
 
 	public static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	public static void type(Dialog d, int id, String text) {
+		((TextView) d.findViewById(id)).setText(text);
+	}
+
+	public static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	public static boolean toast(String text) {
+		return text.equals(ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Runs the main looper for this game time. */
+	public static void idle(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
 	public static void click(Activity a, int id) {

@@ -34,7 +34,8 @@ public class InvitePlayersDialog extends TransparentDialog implements
 
 		setContentView(R.layout.custom_dialog_moinguoichoi);
 		// Command 910 asks for the player list. The reply arrives as 911 and is handled by
-		// InviteListener.
+		// InviteListener, registered first so the reply cannot arrive unhandled.
+		registerListener();
 		Packet ptLike_DS_NGUOICHOI = new Packet((short) 910);
 		BaseStudioActivity.session.send(ptLike_DS_NGUOICHOI);
 
@@ -48,8 +49,6 @@ public class InvitePlayersDialog extends TransparentDialog implements
 		playerListView.setAdapter(adapter);
 		playerListView.setOnItemClickListener(new PlayerClickListener(this,
 				mName));
-
-		registerListener();
 	}
 
 	/**

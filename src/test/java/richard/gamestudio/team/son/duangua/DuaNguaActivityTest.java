@@ -1,0 +1,151 @@
+package richard.gamestudio.team.son.duangua;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import richard.gamestudio.RawClient;
+import richard.gamestudio.bigxuonline.ChooseRoomActivity;
+import richard.gamestudio.bigxuonline.GameHelper;
+import richard.gamestudio.engine.BaseStudioActivity;
+import richard.gamestudio.engine.Packet;
+import richard.gamestudio.team.son.PlayerSprite;
+import richard.gamestudio.team.son.bacayga.TestBaseTableCase;
+
+import unnamed.ChipSprite;
+
+@RunWith(RobolectricTestRunner.class)
+public class DuaNguaActivityTest extends TestBaseTableCase {
+	DuaNgua_Activity enter(String user) throws Exception {
+		return enter(user, 1, 0, DuaNgua_Activity.class);
+	}
+
+	Cell cell(DuaNgua_Activity dn, int index) {
+		return (Cell) dn.cellList.get(index);
+	}
+
+	/** Leaves with the back key; the other player sees him go. */
+	static void leave(DuaNgua_Activity dn, RawClient other) throws Exception {
+		dn.onBackPressed();
+		next(dn, ChooseRoomActivity.class);
+		assertEquals(BaseStudioActivity.pendingDialog.id, other.await(901).readShort());
+	}
+
+	@Test
+	public void theTableShowsTheTrackSixHorsesTheBoardAndTheTimer() throws Exception {
+		window(20000);
+		DuaNgua_Activity dn = enter("minh@example.com");
+		assertEquals(3, dn.trackMap.getObjectGroups().size());
+		assertEquals(2100, DuaNgua_Activity.finishLine, 0);
+		assertEquals(6, dn.horses.size());
+		assertEquals(DuaNgua_Activity.cameraHeight - 610 + 32, ((Horse) dn.horses.get(5)).getY(), 0);
+		assertEquals(15, dn.cellList.size());
+		assertEquals(14, cell(dn, 14).odds, 0);
+		assertEquals(View.VISIBLE, dn.progressWheel.getVisibility());
+		assertEquals(View.GONE, dn.loadingImage.getVisibility());
+		assertTrue(dn.remainingTime > 0 && dn.remainingTime < 20000);
+		assertEquals(String.valueOf(dn.remainingTime / 1000), dn.timerLabel.getText().toString());
+	}
+
+	@Test
+	public void aBetOnAPairGoesToTheServerAndBetsFlyInAsChips() throws Exception {
+		window(20000);
+		DuaNgua_Activity dn = enter("ngoc@example.com");
+		RawClient b = player("oanh@example.com", dn.currentTable.tableId);
+		long money = dn.myPlayer.info.money;
+		tap(dn, dn.table.chipButtons[1]);
+		tap(dn, cell(dn, 3));
+		Packet p = b.await(917);
+		assertEquals(BaseStudioActivity.pendingDialog.id, p.readShort());
+		for (int i = 0; i < 15; i++) {
+			assertEquals(i == 3 ? 200 : 0, p.readLong());
+		}
+		waitFor("a chip", () -> dn.stage.getChildByIndex(dn.stage.getChildCount() - 1) instanceof ChipSprite);
+		b.send(902, 500L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L);
+		waitFor("the other bet", () -> {
+			idle(0.2);
+			return cell(dn, 0).total == 500;
+		});
+		assertEquals(200, cell(dn, 3).total);
+		assertEquals(money - 200, dn.myPlayer.info.money);
+	}
+
+	@Test
+	public void aRoundRunsTheRaceWithTheWinningPairFirstAndPays() throws Exception {
+		window(4000);
+		DuaNgua_Activity dn = enter("phuong@example.com");
+		RawClient b = player("quang@example.com", dn.currentTable.tableId);
+		tap(dn, cell(dn, 0));
+		short me = BaseStudioActivity.pendingDialog.id;
+		long[] mine;
+		do {
+			Packet p = b.await(968);
+			mine = new long[] { p.readByte(), -1 };
+			for (int k = 0; k < 8; k++) {
+				p.readShort();
+			}
+			p.readLong();
+			p.readLong();
+			p.readLong();
+			for (int n = p.readByte(); n > 0; n--) {
+				short id = p.readShort();
+				long bet = p.readLong();
+				p.readLong();
+				mine[1] = id == me && bet > 0 ? p.readLong() : p.readLong() * 0 - 1;
+			}
+		} while (mine[1] < 0);
+		long[] result = mine;
+		waitFor("the result", () -> dn.lastWinner == result[0] && dn.myPlayer.balance == result[1]);
+		assertEquals((byte) result[0], dn.history.get(dn.history.size() - 2));
+		waitFor("the race", () -> ((Horse) dn.horses.get(0)).getEntityModifierCount() > 0);
+		idle(20);
+		byte[] pair = DuaNgua_Activity.getPairValues((byte) result[0]);
+		for (int i = 0; i < 6; i++) {
+			Horse horse = (Horse) dn.horses.get(i);
+			assertEquals(DuaNgua_Activity.finishLine, horse.getX(), 0);
+			assertEquals(i == pair[0] - 1 || i == pair[1] - 1, horse.place < 2);
+		}
+		assertEquals(result[1], dn.myPlayer.info.money);
+		assertTrue(dn.rankLabel.getText().toString().endsWith(pair[0] + " - " + pair[1] + "  x14\n"));
+		leave(dn, b);
+	}
+
+	@Test
+	public void chatShowsOverTheSeatAndTheBackKeyLeaves() throws Exception {
+		window(20000);
+		DuaNgua_Activity dn = enter("son@example.com");
+		RawClient b = player("tam@example.com", dn.currentTable.tableId);
+		b.send(926, "chạy đi");
+		waitFor("chat", () -> GameHelper.chatLog.contains("tam : chạy đi"));
+		idle(0.1);
+		PlayerSprite seat = (PlayerSprite) dn.players.get(1);
+		assertEquals("tam", seat.info.name);
+		assertTrue(seat.message.isVisible());
+		leave(dn, b);
+		assertTrue(GameHelper.chatLog.isEmpty());
+	}
+
+	@Test
+	public void eachCellIsOneOfTheFifteenPairsInBoardOrder() {
+		Set<String> pairs = new HashSet<String>();
+		for (byte i = 0; i < 15; i++) {
+			byte[] p = DuaNgua_Activity.getPairValues(i);
+			assertTrue(p[0] >= 1 && p[0] < p[1] && p[1] <= 6);
+			pairs.add(p[0] + "-" + p[1]);
+		}
+		assertEquals(15, pairs.size());
+		assertArrayEquals(new byte[] { 1, 6 }, DuaNgua_Activity.getPairValues((byte) 0));
+		assertArrayEquals(new byte[] { 2, 6 }, DuaNgua_Activity.getPairValues((byte) 5));
+		assertArrayEquals(new byte[] { 0, 0 }, DuaNgua_Activity.getPairValues((byte) 15));
+		assertEquals(2, new DuaNgua_Activity().countLess(new short[] { 30, 10, 50 }, 0));
+	}
+}
