@@ -24,13 +24,16 @@ public class GameServer {
 		modules.add(new LobbyModule(this));
 		modules.add(rooms);
 		rooms.addGame(richard.gamestudio.bigxuonline.GameHelper.PHOM, PhomTable::new);
+		rooms.addGame(richard.gamestudio.bigxuonline.GameHelper.XOC_DIA, XocDiaTable::new);
+		rooms.addGame(richard.gamestudio.bigxuonline.GameHelper.DUA_NGUA, DuaNguaTable::new);
+		rooms.addGame(richard.gamestudio.bigxuonline.GameHelper.TIEN_LEN, TienLenTable::new);
 	}
 
 	/** Starts the server alone: {@code GameServer <port>}. */
 	public static void main(String[] args) throws IOException {
 		GameServer s = new GameServer(Integer.parseInt(args[0]));
 		System.out.println("Game server stand-in listening on 127.0.0.1:" + s.getPort());
-		s.start();
+		s.accept();
 	}
 
 	public int getPort() {

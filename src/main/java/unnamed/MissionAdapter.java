@@ -13,7 +13,7 @@ public class MissionAdapter extends TextRowAdapter {
 	}
 
 	@Override
-	String text(Object item) {
+	protected String text(Object item) {
 		return ((Mission) item).getTitle();
 	}
 }

@@ -16,7 +16,7 @@ public class RoomAdapter extends TextRowAdapter {
 	}
 
 	@Override
-	String text(Object item) {
+	protected String text(Object item) {
 		return ((RoomItem) item).getName();
 	}
 

@@ -39,7 +39,7 @@ public class TableAdapter extends TextRowAdapter {
 	}
 
 	@Override
-	String text(Object item) {
+	protected String text(Object item) {
 		TableItem t = (TableItem) item;
 		return t.getName() + "   " + t.getPlayerCount() + "/" + t.getMaxPlayers();
 	}

@@ -15,10 +15,10 @@ import richard.gamestudio.bigxuonline.R;
  * A list adapter whose rows are one line of text (layout custom_item_getway) made from each item.
  */
 public abstract class TextRowAdapter extends BaseAdapter {
-	final Context context;
-	final List items;
+	protected final Context context;
+	protected List items;
 
-	TextRowAdapter(Context context, List items) {
+	protected TextRowAdapter(Context context, List items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -31,7 +31,7 @@ public abstract class TextRowAdapter extends BaseAdapter {
 	}
 
 	/** The row text of an item. */
-	abstract String text(Object item);
+	protected abstract String text(Object item);
 
 	@Override
 	public int getCount() {
@@ -48,12 +48,16 @@ public abstract class TextRowAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/** The row view to fill: the one to reuse, or a new one. */
+	protected View row(View convertView, ViewGroup parent) {
+		return convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(R.layout.custom_item_getway, parent, false);
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.custom_item_getway, parent, false);
-		}
-		((TextView) convertView.findViewById(R.id.title)).setText(text(items.get(position)));
-		return convertView;
+		View row = row(convertView, parent);
+		((TextView) row.findViewById(R.id.title)).setText(text(items.get(position)));
+		return row;
 	}
 }

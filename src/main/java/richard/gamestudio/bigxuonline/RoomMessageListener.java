@@ -88,7 +88,7 @@ class RoomMessageListener implements PacketListener {
 		RoomItemClickListener.select(activity, 0);
 		activity.requestTableList();
 		if (activity.refreshTimer == null) {
-			activity.refreshTimer = new Timer();
+			activity.refreshTimer = new Timer(true);
 			activity.refreshTask = new TimerTask() {
 				public void run() {
 					activity.requestTableList();

@@ -2,37 +2,29 @@ package richard.gamestudio.team.nguyen;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import richard.gamestudio.bigxuonline.R;
-
 import unnamed.PlayerInfo;
+import unnamed.TextRowAdapter;
 
 /**
  * The players that can be invited; the rows already invited are marked.
  */
-class PlayerListAdapter extends BaseAdapter {
-	private final Context context;
+class PlayerListAdapter extends TextRowAdapter {
 	final String inviterName;
-	private ArrayList<PlayerInfo> items;
 	private final ArrayList<Integer> selected = new ArrayList<Integer>();
 
 	PlayerListAdapter(Context context, String inviterName, ArrayList<PlayerInfo> items) {
-		this.context = context;
+		super(context, items);
 		this.inviterName = inviterName;
-		this.items = items;
 	}
 
-	void setItems(ArrayList<PlayerInfo> items) {
-		this.items = items;
+	void setItems(ArrayList<PlayerInfo> players) {
 		selected.clear();
-		notifyDataSetChanged();
+		super.setItems(players);
 	}
 
 	void setSelected(int position) {
@@ -40,34 +32,16 @@ class PlayerListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	boolean isSelected(int position) {
-		return selected.contains(position);
-	}
-
 	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+	protected String text(Object item) {
+		PlayerInfo player = (PlayerInfo) item;
+		return player.name + "   " + player.money + " gold   Lv " + player.level;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.custom_item_getway, parent, false);
-		}
-		PlayerInfo player = items.get(position);
-		convertView.setBackgroundColor(isSelected(position) ? Color.rgb(46, 125, 50) : Color.TRANSPARENT);
-		((TextView) convertView.findViewById(R.id.title)).setText(player.name + "   " + player.money + " gold   Lv "
-				+ player.level);
-		return convertView;
+		View row = super.getView(position, convertView, parent);
+		row.setBackgroundColor(selected.contains(position) ? Color.rgb(46, 125, 50) : Color.TRANSPARENT);
+		return row;
 	}
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.andengine.ui.activity.BaseGameActivity;
 
-import richard.gamestudio.bigxuonline.GameConstants;
+import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.DeviceInfo;
 import richard.gamestudio.engine.Packet;
@@ -71,7 +71,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public ge tableScene;
    public dz camera;
    /*sprites and textures*/
-   public PlayerSeat localPlayerSprite;
+   public PlayerSprite localPlayerSprite;
    public ArrayList players, playerInfos;
    public lq seatSprites[];
    public ix font;
@@ -82,9 +82,9 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public PlayerInfo localPlayerInfo;
    public lq backgroundTexture, bgTexture, bgXuTexture, betButton, focusTexture, settingButton;
    public lq chatButton, globalChatButton, rankButton, backButton, avatarSprite;
-   public SpriteSheet playerSheet;
+   public TextureAtlas playerSheet;
    /*state variables*/
-   public TableState tableState;
+   public TableInfo tableState;
    public short hostId;
 
    public abstract void onSeatAssigned(final short playerId, int seatIndex);
@@ -115,9 +115,9 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
 
    public abstract void onRoundComplete();
 
-   public abstract void onTableStateUpdated(TableState tableState);
+   public abstract void onTableStateUpdated(TableInfo tableState);
 
-   public abstract void onPlayerUpdated(PlayerSeat powerPlayer);
+   public abstract void onPlayerUpdated(PlayerSprite powerPlayer);
 
    public abstract void onHostChanged(final short newHostId);
 
@@ -208,7 +208,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       // pairs. Eight floats give four seats, and an odd trailing value is dropped.
       seatPositions = getSeatPositions();
       seatSlots = seatPositions.length / 2;
-      players = new ArrayList<PlayerSeat>(seatSlots);
+      players = new ArrayList<PlayerSprite>(seatSlots);
       playerInfos = new ArrayList<PlayerInfo>(seatSlots);
    }
 
@@ -219,7 +219,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     */
    public void createSeats() {
       for (int i = 0; i < seatSlots; ++i) {
-         PlayerSeat p_powerPlayer = new TableSeat(this, engine, seatPositions[(i * 2)], seatPositions[(i * 2) + 1], seatSprites[4], seatSprites[0], seatSprites[1], seatSprites[3], seatSprites[5], seatSprites[6], seatSprites[9], seatSprites[2], focusTexture, font, vboManager, (byte) (i));
+         PlayerSprite p_powerPlayer = new TableSeat(this, engine, seatPositions[(i * 2)], seatPositions[(i * 2) + 1], seatSprites[4], seatSprites[0], seatSprites[1], seatSprites[3], seatSprites[5], seatSprites[6], seatSprites[9], seatSprites[2], focusTexture, font, vboManager, (byte) (i));
          p_powerPlayer.avatar = new gn(0, p_powerPlayer.frame.i(), avatarSprite, vboManager);
          p_powerPlayer.d(p_powerPlayer.avatar);
          p_powerPlayer.avatar.a(false);
@@ -238,7 +238,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       engine.a(this);
       loadTextures();
       seatSprites = new lq[spriteCount];
-      playerSheet = new SpriteSheet("anh_chung/player/");
+      playerSheet = new TextureAtlas("anh_chung/player/");
       playerSheet.load(engine, this, "player.xml");
       // Slots 0 to 7 and 9 to 11 are filled here. Region 8 goes to avatarSprite, and slots 12 to
       // 19 stay null.
@@ -299,10 +299,10 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     * Linear scan over the seats that returns null when nobody has that id. Empty seats carry
     * negative ids, so a negative userId matches the first empty seat.
     */
-   public PlayerSeat findPlayerSprite( short userId) {
+   public PlayerSprite findPlayer( short userId) {
       for (int i = 0; i < players.size(); i++) {
-         if (((PlayerSeat) players.get(i)).playerInfo.userId == userId) {
-            return (PlayerSeat) players.get(i);
+         if (((PlayerSprite) players.get(i)).info.id == userId) {
+            return (PlayerSprite) players.get(i);
          }
       }
       return null;
@@ -327,21 +327,21 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     */
    public void seatPlayer(final short userId, final byte seatIndex) {
       boolean isBoss = false;
-      PlayerSeat powerPlayer = findPlayerSprite(userId);
-      if (powerPlayer != null && powerPlayer.playerInfo.userId == userId) {
+      PlayerSprite powerPlayer = findPlayer(userId);
+      if (powerPlayer != null && powerPlayer.info.id == userId) {
          powerPlayer.clearSeat();
       }
       for (int i = 0; i < playerInfos.size(); i++) {
          PlayerInfo playerInfo = (PlayerInfo) playerInfos.get(i);
-         if (playerInfo.userId == userId) {
-            PlayerSeat theWinner = ((PlayerSeat) players.get(seatIndex));
+         if (playerInfo.id == userId) {
+            PlayerSprite theWinner = ((PlayerSprite) players.get(seatIndex));
             if (theWinner != null) {
-               isBoss = hostId == playerInfo.userId;
+               isBoss = hostId == playerInfo.id;
                theWinner.setHost(isBoss);
                theWinner.setPlayerInfo(playerInfo);
                // Records the entry's position in playerInfos at this moment.
                theWinner.infoIndex = i;
-               if (userId == localPlayerInfo.userId) {
+               if (userId == localPlayerInfo.id) {
                   localPlayerSprite = theWinner;
                }
             }
@@ -355,24 +355,24 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     * host id, seat entries, then round index and round time. onTableStateUpdated fires after the
     * header only, while playerInfos still holds the previous list.
     */
-   public void handleTableInfo(final Packet packet) {
-      tableState = new TableState();
+   public void handleTableState(final Packet packet) {
+      tableState = new TableInfo();
       tableState.tableId = packet.readShort();
       tableState.tableName = packet.readString();
-      tableState.password = packet.readString();
-      tableState.betAmount = packet.readLong();
+      tableState.description = packet.readString();
+      tableState.bet = packet.readLong();
       tableState.maxPlayers = packet.readShort();
       tableState.playerCount = packet.readShort();
       onTableStateUpdated(tableState);
       playerInfos.clear();
       for (int i = 0; i < tableState.playerCount; i++) {
          PlayerInfo info = new PlayerInfo();
-         info.userId = packet.readShort();
+         info.id = packet.readShort();
          info.ready = packet.readBoolean();
          info.online = packet.readBoolean();
          info.accountId = packet.readInt();
-         info.nickname = packet.readString();
-         info.gold = packet.readLong();
+         info.name = packet.readString();
+         info.money = packet.readLong();
          info.chips = packet.readLong();
          info.level = packet.readShort();
          info.experience = packet.readLong();
@@ -391,16 +391,16 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       // Resets every seat before the seat entries below are applied. localSeat comes from the
       // local player's position in the received list, not from the seat entries.
       for (int i = 0; i < players.size(); i++) {
-         PlayerSeat p_powerPlayer = (PlayerSeat) players.get(i);
+         PlayerSprite p_powerPlayer = (PlayerSprite) players.get(i);
          p_powerPlayer.seatIndex = (short) i;
          if (i < playerInfos.size()) {
             SpriteUtils.setAlpha(p_powerPlayer, 1.0f);
-            if (((PlayerInfo) playerInfos.get(i)).userId == localPlayerInfo.userId) {
+            if (((PlayerInfo) playerInfos.get(i)).id == localPlayerInfo.id) {
                localSeat = i;
                localPlayerSprite = p_powerPlayer;
             }
          }
-         short seatUserId = p_powerPlayer.playerInfo.userId;
+         short seatUserId = p_powerPlayer.info.id;
          p_powerPlayer.setHost(hostId == seatUserId);
          p_powerPlayer.refreshState();
       }
@@ -472,8 +472,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       short userId = packet.readShort();
       String chatMsg = packet.readString();
       // predefined quick chats are passed on by their index
-      for (int i = 0; i < GameConstants.quickChats.length; i++) {
-         if (chatMsg.equalsIgnoreCase(GameConstants.quickChats[i])) {
+      for (int i = 0; i < GameHelper.emoticonNames.length; i++) {
+         if (chatMsg.equalsIgnoreCase(GameHelper.emoticonNames[i])) {
             // Quick chats return here, so only free-text chats reach the ring check below.
             onSeatAssigned(userId, i);
             return;
@@ -488,10 +488,10 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public void handleReadyChanged(final Packet packet) {
       short userId = packet.readShort();
       boolean ready = packet.readBoolean();
-      PlayerSeat powerPlayer = findPlayerSprite(userId);
+      PlayerSprite powerPlayer = findPlayer(userId);
       // Unknown users are ignored, but both fields have already been consumed.
       if (powerPlayer != null) {
-         powerPlayer.playerInfo.ready = ready;
+         powerPlayer.info.ready = ready;
          onPlayerUpdated(powerPlayer);
       }
    }
@@ -510,14 +510,14 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       p_packet.readShort();
       // All eight fields are read before any check, so the packet is fully consumed even when no
       // seat matches.
-      PlayerSeat powerPlayer = findPlayerSprite(userId);
+      PlayerSprite powerPlayer = findPlayer(userId);
       // Applied only when both the user id and the account id match the seat.
-      if (powerPlayer != null && powerPlayer.playerInfo != null && powerPlayer.playerInfo.accountId == accountNumber) {
+      if (powerPlayer != null && powerPlayer.info != null && powerPlayer.info.accountId == accountNumber) {
          // winnings grows only for a seat that has a non-zero bet.
          if (powerPlayer.betAmount != 0) {
             powerPlayer.winnings += snooker;
          }
-         powerPlayer.setMoney(gold);
+         powerPlayer.setBalance(gold);
          showLongToast(errorMessage);
       }
    }
@@ -557,8 +557,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       runOnUiThread(new ShowPlayerInfoTask(this, context, playerInfo));
    }
 
-   public void showPlayerDialogFor(final Context context, final PlayerSeat p_powerPlayer) {
-      showPlayerDialog(context, p_powerPlayer.playerInfo);
+   public void showPlayerDialogFor(final Context context, final PlayerSprite p_powerPlayer) {
+      showPlayerDialog(context, p_powerPlayer.info);
    }
 
    /**
@@ -568,10 +568,10 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     */
    public void handleSeatJoin(final Packet packet) {
       PlayerInfo info = new PlayerInfo();
-      info.userId = packet.readShort();
+      info.id = packet.readShort();
       info.accountId = packet.readInt();
-      info.nickname = packet.readString();
-      info.gold = packet.readLong();
+      info.name = packet.readString();
+      info.money = packet.readLong();
       info.chips = packet.readLong();
       info.level = packet.readShort();
       info.experience = packet.readLong();
@@ -581,10 +581,10 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       // The item count is read before the seat loop and the items after it. The loop reads
       // nothing, so packet order is kept.
       int num_items = packet.readInt();
-      PlayerSeat p_powerPlayer;
+      PlayerSprite p_powerPlayer;
       for (int i = 0; i < players.size(); i++) {
-         p_powerPlayer = (PlayerSeat) players.get(i);
-         if (p_powerPlayer.playerInfo.userId < 0) {
+         p_powerPlayer = (PlayerSprite) players.get(i);
+         if (p_powerPlayer.info.id < 0) {
             p_powerPlayer.clearSeat();
             SpriteUtils.setAlpha(p_powerPlayer, 1.0f);
             break;
@@ -605,8 +605,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       short userId = packet.readShort();
       for (int i = 0; i < playerInfos.size(); i++) {
          PlayerInfo playerInfo = (PlayerInfo) playerInfos.get(i);
-         if (playerInfo.userId == userId) {
-            PlayerSeat powerPlayer = findPlayerSprite(userId);
+         if (playerInfo.id == userId) {
+            PlayerSprite powerPlayer = findPlayer(userId);
             if (powerPlayer != null) {
                playerInfo.ready = false;
                // Callbacks run before clearSeat so subclasses still see the leaving player's data

@@ -14,12 +14,12 @@ import java.util.Timer;
 
 import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.engine.BaseStudioActivity;
-import richard.gamestudio.engine.Money;
+import richard.gamestudio.engine.Utils;
 import richard.gamestudio.engine.Packet;
 import richard.gamestudio.engine.Prefs;
-import richard.gamestudio.team.son.ImageLoader;
-import richard.gamestudio.team.son.PlayerSeat;
-import richard.gamestudio.team.son.SitdownEvent;
+import richard.gamestudio.team.son.SpriteUtils;
+import richard.gamestudio.team.son.PlayerSprite;
+import richard.gamestudio.team.son.TableInfo;
 import richard.gamestudio.team.son.TextLabel;
 import richard.gamestudio.team.son.bacayga.TestBaseActivity;
 
@@ -106,7 +106,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
   private void initTrack()
   {
-    this.trackMap = loadTiledMap("nguyen/duangua/gfx/mapnguyen.tmx", this, this.audio, getGameContext());
+    this.trackMap = loadTiledMap("nguyen/duangua/gfx/mapnguyen.tmx", this, this.engine, getGameContext());
     this.camera.setBounds(0.0F, 0.0F, this.trackMap.getWidth(), this.trackMap.getHeight());
     this.scene.attachChild(this.trackMap);
 
@@ -114,7 +114,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     // allocated with six slots.
     for (int i = 0; i < 6; i++)
     {
-      this.horseSprites[i] = ImageLoader.loadTiles(this, "nguyen/duangua/gfx/horse" + (i + 1) + ".png", 972, 330, 3, 6);
+      this.horseSprites[i] = SpriteUtils.loadTexture(this, "nguyen/duangua/gfx/horse" + (i + 1) + ".png", 972, 330, 3, 6);
 
       Horse horse = new HorseSprite(this, i, this.horseSprites[i].getWidth(), this.horseSprites[i].getHeight() * (i + 1), this.texture, this.horseSprites[i], getGameContext(), i);
 
@@ -140,7 +140,7 @@ public class DuaNgua_Activity extends TestBaseActivity
         }
 
         if (layer.getName().equals("Ngua")) {
-          ((Horse)this.horses.get(k)).setLaneY(screenHeight - object.getY() + object.getHeight() / 2);
+          ((Horse)this.horses.get(k)).setLaneY(cameraHeight - object.getY() + object.getHeight() / 2);
           k++;
         }
         if (layer.getName().equals("Rank")) {
@@ -152,7 +152,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
   private void initPanels()
   {
-    this.betPanel = new BetPanel(this, screenWidth / 2, 60.0F + (screenHeight - this.bangSprite.getHeight() / 2.0F), this.bangSprite, getGameContext());
+    this.betPanel = new BetPanel(this, cameraWidth / 2, 60.0F + (cameraHeight - this.bangSprite.getHeight() / 2.0F), this.bangSprite, getGameContext());
 
     ImageSprite panel = new InnerPanel(this, this.betPanel.getWidth() - this.moveBackground.getWidth() / 2.0F, 69.0F, this.moveBackground, getGameContext());
     this.stage.registerTouchArea((Sprite) panel);
@@ -160,7 +160,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.innerPanel = new ImageSprite(100.0F, 63.0F, this.moveSprite, getGameContext());
     panel.attachChild(this.innerPanel);
 
-    this.rankLabel = new TextSprite(703.0F, 555.0F, this.texture, "", 100, this.font);
+    this.rankLabel = new TextSprite(703.0F, 555.0F, this.texture, "", 100, this.vbom);
     this.rankLabel.setAnchorY(1.0F);
     this.rankLabel.setScale(1.5F);
     this.rankLabel.setColor(TextColor.PRIMARY);
@@ -199,7 +199,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     }
 
     Log.e("Bet: ", s);
-    this.network.send(packet);
+    this.connection.send(packet);
   }
 
   // Gives the two horses of the winning pair the lowest values and hands out the rest in order.
@@ -290,7 +290,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   private void setHorsesEnabled(boolean enabled)
   {
     this.betsOpen = enabled;
-    if (this.player != null) {
+    if (this.myPlayer != null) {
       // When closed, every chip button is greyed. When open, only levels the player's money can't
       // cover are greyed.
       if (!enabled) {
@@ -299,7 +299,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       }
       else
         for (int i = 0; i < this.table.chipButtons.length; i++)
-          if (player.info.money >= betLevels[i])
+          if (myPlayer.info.money >= chipValues[i])
             this.table.chipButtons[i].setColor(TextColor.PRIMARY);
           else
             this.table.chipButtons[i].setColor(0.5F, 0.5F, 0.5F);
@@ -314,12 +314,12 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     initSounds();
     // Sound and music volume both follow the sound preference.
-    this.audio.getSoundManager().setMasterVolume(this.soundOn ? 1 : 0);
-    this.audio.getMusicManager().setMasterVolume(!this.soundOn ? 0 : 1);
+    this.engine.getSoundManager().setMasterVolume(this.soundOn ? 1 : 0);
+    this.engine.getMusicManager().setMasterVolume(!this.soundOn ? 0 : 1);
   }
 
   @Override
-  public void onExitTable()
+  public void exitToLobby()
   {
     // Cancelling stops pending race and bet tasks from firing after the player has left.
     this.timer.cancel();
@@ -373,9 +373,9 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onRoomState(Packet event)
+  public void onServerState(Packet event)
   {
-    super.onRoomState(event);
+    super.onServerState(event);
 
     // The packet is read strictly in order: 15 odds, 15 skipped byte/short pairs, a user count,
     // then per user an id and 15 cell amounts. cellList must already hold 15 cells.
@@ -401,21 +401,21 @@ public class DuaNgua_Activity extends TestBaseActivity
       }
     }
 
-    this.remainingTime = raceTime;
+    this.remainingTime = timeLeft;
     // The wheel advances 6 degrees per remaining second, with integer division. For example, 30000
     // ms left gives 360 - 30*6 = 180.
     this.progressWheel.setProgress(360 - this.remainingTime / 1000 * 6);
   }
 
-  public void showBetChip(PlayerSeat seat, int cellIndex, long amount) {
-    int level = getBetLevel(amount);
+  public void showBetChip(PlayerSprite seat, int cellIndex, long amount) {
+    int level = getChipIndex(amount);
     // Only chip levels 0 to 4 have an image. Other amounts are logged and not shown.
     if (level < 0 || level > 4) {
       Log.e("Lỗi đặt cược", "Lỗi: " + amount + " -> " + level);
     }
     else
     {
-      ChipSprite phinh = new ChipSprite(-1000.0F, 0.0F, this.frames[7], getGameContext());
+      ChipSprite phinh = new ChipSprite(-1000.0F, 0.0F, this.textureRegions[7], getGameContext());
 
       // The panel is positioned by its centre, so half its size is subtracted to turn cell
       // coordinates into stage coordinates.
@@ -423,14 +423,14 @@ public class DuaNgua_Activity extends TestBaseActivity
 
       float targetY = this.betPanel.getY() - this.betPanel.getHeight() / 2.0F + ((Cell)this.cellList.get(cellIndex)).getY();
 
-      float distance = ImageLoader.distance(seat.getX(), seat.getY(), targetX, targetY);
+      float distance = SpriteUtils.distance(seat.getX(), seat.getY(), targetX, targetY);
       // The chip flies at 1200 px per second. For example, 600 px takes 0.5 s.
       ChipDropTask sequence = new ChipDropTask(this, distance / 1200.0F, seat.getX(), seat.getY(), targetX, targetY, EaseCurve.getInstance(), cellIndex, amount, seat);
 
       // The seat's money drops as soon as the chip is launched, not when it lands.
-      seat.setMoney(seat.info.money - amount);
+      seat.setBalance(seat.info.money - amount);
 
-      phinh.setCurrentTileIndex(getBetLevel(amount));
+      phinh.setCurrentTileIndex(getChipIndex(amount));
       Log.e("phinh size: ", phinh.getWidth() + " , " + phinh.getHeight());
       phinh.setScale(0.8F);
       Log.e("phinh size: ", phinh.getWidth() + " , " + phinh.getHeight());
@@ -444,10 +444,10 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onSitDown(SitdownEvent event)
+  public void updateBetInfo(TableInfo event)
   {
-    this.idLabel = new TextLabel(200.0F, screenHeight - 32, this.texture, "Bàn chơi: 10", 20, this.font);
-    this.bankLabel = new TextLabel(screenWidth - 200, screenHeight - 32, this.texture, "Bàn chơi: 10", 20, this.font);
+    this.idLabel = new TextLabel(200.0F, cameraHeight - 32, this.texture, "Bàn chơi: 10", 20, this.vbom);
+    this.bankLabel = new TextLabel(cameraWidth - 200, cameraHeight - 32, this.texture, "Bàn chơi: 10", 20, this.vbom);
 
     this.idLabel.setAnchorX(0.0F);
     this.bankLabel.setAnchorX(1.0F);
@@ -455,23 +455,23 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.stage.attachChild(this.idLabel);
     this.stage.attachChild(this.bankLabel);
 
-    this.bankLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_betbet) + Money.format(event.betAmount));
+    this.bankLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_betbet) + Utils.formatMoney(event.bet));
     // Table ids are shown 1-based.
     this.idLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_id) + (event.tableId + 1));
 
-    for (int i = 0; i < this.betLevels.length; i++) {
+    for (int i = 0; i < this.chipValues.length; i++) {
       // Each chip level is a fixed multiple of the table's bet.
-      this.betLevels[i] = (Money.levelFactor(i) * event.betAmount);
+      this.chipValues[i] = (Utils.levelFactor(i) * event.bet);
     }
 
-    this.table.setBetLevels(this.betLevels);
+    this.table.setBetLevels(this.chipValues);
   }
 
   @Override
-  public void highlightSeat(short seatId)
+  public void updateTurnMarkers(short seatId)
   {
     for (int i = 0; i < this.players.size(); i++) {
-      PlayerSeat seat = (PlayerSeat)this.players.get(i);
+      PlayerSprite seat = (PlayerSprite)this.players.get(i);
       seat.setHighlighted(seatId == seat.info.id);
     }
   }
@@ -479,15 +479,15 @@ public class DuaNgua_Activity extends TestBaseActivity
   @Override
   public void onAvatarChanged(short seatId, int avatarIndex)
   {
-    PlayerSeat seat = findSeat(seatId);
+    PlayerSprite seat = getPlayer(seatId);
 
-    seat.setAvatar(ImageLoader.loadAvatar(this, GameHelper.avatarPaths.get(GameHelper.avatarIds[avatarIndex]), getAvatarOptions()));
+    seat.setAvatar(SpriteUtils.createEffect(this, GameHelper.avatarPaths.get(GameHelper.avatarIds[avatarIndex]), getAvatarOptions()));
   }
 
   @Override
   public void onChatMessage(short seatId, String message)
   {
-    PlayerSeat seat = findSeat(seatId);
+    PlayerSprite seat = getPlayer(seatId);
 
     seat.showMessage(message, 5.0F);
 
@@ -509,12 +509,12 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onPlayerLeft(PlayerInfo info)
+  public void onPlayerUpdated(PlayerInfo info)
   {
   }
 
   @Override
-  public void onGamePacket(Packet packet)
+  public void onServerPacket(Packet packet)
   {
     int length = 0;
     switch (packet.getCommand()) {
@@ -525,17 +525,17 @@ public class DuaNgua_Activity extends TestBaseActivity
       // Only levels up to the current maxBetIndex are scanned, so the selection can only stay or
       // drop to the highest affordable level. If none is affordable, it drops to 0.
       for (int i = 0; i <= this.maxBetIndex; i++) {
-        if (this.player.info.money >= betLevels[i]) {
+        if (this.myPlayer.info.money >= chipValues[i]) {
           length = i;
         }
       }
       this.maxBetIndex = length;
-      this.table.setMoney(this.player.info.money);
+      this.table.setMoney(this.myPlayer.info.money);
       this.table.selectLevel(this.maxBetIndex);
       break;
     case 917:
       // The packet carries one seat's running total per cell, not increments.
-      PlayerSeat ResponseUserBetEvent = findSeat(packet.readShort());
+      PlayerSprite ResponseUserBetEvent = getPlayer(packet.readShort());
 
       if (ResponseUserBetEvent != null) {
         String betString = "";
@@ -596,14 +596,14 @@ public class DuaNgua_Activity extends TestBaseActivity
         long winMoney = packet.readLong();
         long totalMoney = packet.readLong();
 
-        PlayerSeat player = findSeat(playerId);
+        PlayerSprite player = getPlayer(playerId);
         if (player != null) {
           if (winMoney < 0L) {
             // A loss is reported as a negative win, and the bet is added back. For example, bet
             // 500 with win -500 gives 0.
             winMoney += betMoney;
           }
-          player.winAmount = winMoney;
+          player.winnings = winMoney;
           player.balance = totalMoney;
         }
       }
@@ -628,7 +628,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onSeatUpdate(short seatId)
+  public void onPlayerLeft(short seatId)
   {
   }
 
@@ -637,7 +637,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     if (isBet)
     {
       // Betting slides the panel to screen centre over 0.5 s.
-      MoveAction action = new MoveAction(new MoveParams(0.5F, this.betPanel.getX(), this.betPanel.getY(), screenWidth / 2, this.betPanel.getY()));
+      MoveAction action = new MoveAction(new MoveParams(0.5F, this.betPanel.getX(), this.betPanel.getY(), cameraWidth / 2, this.betPanel.getY()));
 
       this.betPanel.clearEntityModifiers();
       this.betPanel.registerEntityModifier(action);
@@ -659,7 +659,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   @Override
   public void muteSounds()
   {
-    this.audio.getMusicManager().setMasterVolume(0.0F);
+    this.engine.getMusicManager().setMasterVolume(0.0F);
   }
 
   @Override
@@ -669,7 +669,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     showLongToast("Choose 2 horses to finish first");
 
-    this.audio = this.soundEngine;
+    this.engine = this.soundEngine;
 
     BaseStudioActivity.context = this;
 
@@ -699,7 +699,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.progressWheel.setVisibility(4);
 
     this.loadingImage = new ImageView(this);
-    Bitmap loadSprite = ImageLoader.loadBitmap(this, "nguyen/duangua/gfx/loading.png");
+    Bitmap loadSprite = SpriteUtils.loadBitmap(this, "nguyen/duangua/gfx/loading.png");
     this.loadingImage.setImageBitmap(loadSprite);
 
     // -65536 is opaque red (0xFFFF0000). -1 below is MATCH_PARENT, so the loading image fills the
@@ -717,7 +717,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   public float[] getSeatPositions() {
     // Ten seats as x,y pairs: five along the top at y 80 and five along the bottom, spaced 190
     // apart around the centre.
-    float[] result = { screenWidth / 2, 80.0F, screenWidth / 2 - 190, 80.0F, screenWidth / 2 + 190, 80.0F, screenWidth / 2 - 380, 80.0F, screenWidth / 2 + 380, 80.0F, screenWidth / 2, 700.0F, screenWidth / 2 - 380, 710.0F, screenWidth / 2 - 190, 710.0F, screenWidth / 2 + 190, 710.0F, screenWidth / 2 + 380, 710.0F };
+    float[] result = { cameraWidth / 2, 80.0F, cameraWidth / 2 - 190, 80.0F, cameraWidth / 2 + 190, 80.0F, cameraWidth / 2 - 380, 80.0F, cameraWidth / 2 + 380, 80.0F, cameraWidth / 2, 700.0F, cameraWidth / 2 - 380, 710.0F, cameraWidth / 2 - 190, 710.0F, cameraWidth / 2 + 190, 710.0F, cameraWidth / 2 + 380, 710.0F };
 
     return result;
   }
@@ -732,7 +732,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.rankings = new short[6];
     this.startFrame = 3;
     this.rankPositions = new float[6];
-    // createScene resets this to 6400, and the map's Finish layer then overrides that.
+    // createBetArea resets this to 6400, and the map's Finish layer then overrides that.
     finishLine = 11300.0F;
     speedScale = 100.0F;
     this.camera.setBoundsEnabled(true);
@@ -741,10 +741,10 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.horses = new ArrayList();
     // rankings is allocated above, so this gives six sprite slots.
     this.horseSprites = new ImageFrame[this.rankings.length];
-    this.bangSprite = ImageLoader.loadTiles(this, "nguyen/duangua/gfx/bangcuoc.png", 941, 720, 1, 1);
-    this.cellSprite = ImageLoader.loadTiles(this, "nguyen/duangua/gfx/cell.png", 88, 98, 1, 1);
-    this.moveSprite = ImageLoader.loadTiles(this, "nguyen/duangua/gfx/move.png", 33, 48, 1, 1);
-    this.moveBackground = ImageLoader.loadTiles(this, "nguyen/duangua/gfx/movebackground.png", 159, 110, 1, 1);
+    this.bangSprite = SpriteUtils.loadTexture(this, "nguyen/duangua/gfx/bangcuoc.png", 941, 720, 1, 1);
+    this.cellSprite = SpriteUtils.loadTexture(this, "nguyen/duangua/gfx/cell.png", 88, 98, 1, 1);
+    this.moveSprite = SpriteUtils.loadTexture(this, "nguyen/duangua/gfx/move.png", 33, 48, 1, 1);
+    this.moveBackground = SpriteUtils.loadTexture(this, "nguyen/duangua/gfx/movebackground.png", 159, 110, 1, 1);
     try {
       // If loading fails, the remaining sounds stay null. The play paths check for null before
       // use.
@@ -771,12 +771,12 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onSceneLoaded()
+  public void createChipButtons()
   {
   }
 
   @Override
-  public void createScene()
+  public void createBetArea()
   {
     finishLine = 6400.0F;
 
@@ -786,13 +786,13 @@ public class DuaNgua_Activity extends TestBaseActivity
     initPanels();
     initCells();
 
-    this.table = new TableSprite(this, this.stage, this.texture, 375.0F, 63.0F, this.frames[7], getGameContext());
+    this.table = new TableSprite(this, this.stage, this.texture, 375.0F, 63.0F, this.textureRegions[7], getGameContext());
 
     this.betPanel.attachChild(this.table);
     this.stage.attachChild(this.betPanel);
     this.stage.registerTouchArea((Sprite) this.betPanel);
 
-    this.timerLabel = new TextSprite(screenWidth - 350, screenHeight / 2, this.texture, "", 20, getGameContext());
+    this.timerLabel = new TextSprite(cameraWidth - 350, cameraHeight / 2, this.texture, "", 20, getGameContext());
     this.timerLabel.setHorizontalAlign(TextAlign.CENTER);
     this.timerLabel.setColor(TextColor.SECONDARY);
     this.timerLabel.setEnabled(false);
@@ -801,14 +801,14 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.stage.attachChild(this.timerLabel);
 
     for (int i = 0; i < this.players.size(); i++) {
-      PlayerSeat seat = (PlayerSeat)this.players.get(i);
+      PlayerSprite seat = (PlayerSprite)this.players.get(i);
       // Seats move from the scene to the stage so they stay in place while the camera scrolls the
       // track.
       this.scene.detachChild(seat);
       this.stage.attachChild(seat);
     }
 
-    setRound(24);
+    setupSeats(24);
 
     this.world.bounds.setSize(5000.0F, 5000.0F);
 
@@ -839,7 +839,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onPauseGame()
+  public void onDestroyView()
   {
   }
 

@@ -9,15 +9,15 @@ import java.util.Collections;
 import java.util.Timer;
 
 import richard.gamestudio.bigxuonline.GameHelper;
-import richard.gamestudio.engine.MoneyFormat;
+import richard.gamestudio.engine.Utils;
 import richard.gamestudio.engine.Packet;
 import richard.gamestudio.engine.Prefs;
 import richard.gamestudio.team.son.Card;
 import richard.gamestudio.team.son.FloatingEffect;
 import richard.gamestudio.team.son.PlayerSprite;
 import richard.gamestudio.team.son.SonBaseBaiActivity;
-import richard.gamestudio.team.son.SpriteUtil;
-import richard.gamestudio.team.son.TableState;
+import richard.gamestudio.team.son.SpriteUtils;
+import richard.gamestudio.team.son.TableInfo;
 import richard.gamestudio.team.son.TextLabel;
 import richard.gamestudio.team.son.TextureAtlas;
 
@@ -40,7 +40,7 @@ import unnamed.NumberGroup;
 import unnamed.ScaleEffect;
 import unnamed.Scene;
 import unnamed.SceneTouchListener;
-import unnamed.ServerEvent;
+import unnamed.PlayerInfo;
 import unnamed.SoundClip;
 import unnamed.SoundLoader;
 import unnamed.TextSprite;
@@ -137,7 +137,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onGameEvent(ServerEvent event) {
+	public void onPlayerInfoReceived(PlayerInfo event) {
 
 	}
 
@@ -188,7 +188,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			resultLabel.setVisible(true);
 			// When ready, the banner shows frame 1 and the player's ready icon is hidden. When not
 			// ready, it shows frame 0.
-			if (ps.ready) {
+			if (ps.info.ready) {
 				ps.readyIcon.setVisible(false);
 				resultLabel.setFrame(1);
 			} else {
@@ -260,23 +260,23 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		case 1:
 			bubbleOne.setVisible(true);
 			bubbleOne.setPosition(ps.getX(), ps.getY() + 100);
-			SpriteUtil.popIn(bubbleOne, 1);
+			SpriteUtils.popIn(bubbleOne, 1);
 			break;
 		case 2:
 			bubbleTwo.setVisible(true);
 			bubbleTwo.setPosition(ps.getX(), ps.getY() + 100);
-			SpriteUtil.popIn(bubbleTwo, 1);
+			SpriteUtils.popIn(bubbleTwo, 1);
 			break;
 		case 3:
 			bubbleThree.setVisible(true);
 			bubbleThree.setPosition(ps.getX(), ps.getY() + 100);
-			SpriteUtil.popIn(bubbleThree, 1);
+			SpriteUtils.popIn(bubbleThree, 1);
 			break;
 
 		case 4:
 			bubbleFour.setVisible(true);
 			bubbleFour.setPosition(ps.getX(), ps.getY() + 100);
-			SpriteUtil.popIn(bubbleFour, 1);
+			SpriteUtils.popIn(bubbleFour, 1);
 			break;
 
 		}
@@ -387,7 +387,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onRefreshSeats() {
+	public void onSceneCreated() {
 
 		// handleWinMessage, handleDeal and packet 939 schedule on this timer, so this method must
 		// run before any of them.
@@ -424,7 +424,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		}
 
 		// If 13 cards side by side are wider than the screen, the overlap doubles. With the
-		// spacing of 10 set in loadResources, it becomes 20.
+		// spacing of 10 set in loadTextures, it becomes 20.
 		if (cards[0].getWidth() * 13 > screenWidth) {
 			cardSpacing = 2 * cardSpacing;
 		}
@@ -775,16 +775,16 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onPlayerReadyChanged(PlayerSprite ps) {
+	public void onPlayerUpdated(PlayerSprite ps) {
 		if (ps.readyIcon != null) {
-			if (ps.ready) {
+			if (ps.info.ready) {
 				ps.readyIcon.setVisible(false);
 			} else {
 				ps.readyIcon.setVisible(ps.info.showReadyIcon);
 			}
 			// Only the local player's ready state switches the banner frame.
 			if (ps.info.id == localPlayerInfo.id) {
-				resultLabel.setFrame(ps.ready ? 1 : 0);
+				resultLabel.setFrame(ps.info.ready ? 1 : 0);
 			}
 		}
 	}
@@ -851,7 +851,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onTableStateUpdated(TableState tableState) {
+	public void onTableStateUpdated(TableInfo tableState) {
 		for (int i = 0; i < players.size(); i++) {
 
 			PlayerSprite ps = (PlayerSprite) players.get(i);
@@ -859,8 +859,8 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		}
 
 		leftBalanceLabel.setText("Tiền cược: "
-				+ MoneyFormat.formatAmount(tableState.bet));
-		rightBalanceLabel.setText("Bàn chơi: " + (tableState.index + 1));
+				+ Utils.formatMoney(tableState.bet));
+		rightBalanceLabel.setText("Bàn chơi: " + (tableState.tableId + 1));
 
 		showToast("Vui lòng chọn chỗ ngồi");
 
@@ -917,7 +917,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		PlayerSprite ps = findPlayer(uid);
 
 		if (ps != null) {
-			ps.setAvatar(SpriteUtil.loadImage(this,
+			ps.setAvatar(SpriteUtils.createEffect(this,
 					GameHelper.avatarPaths.get(GameHelper.avatarIds[arrangedSeatId]),
 					getTextureManager()));
 		}
@@ -982,10 +982,10 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			if (count > 0) {
 
 				float targetx = screenWidth / 2
-						- SpriteUtil.random(-30, 30);
+						- SpriteUtils.randomInt(-30, 30);
 
 				float targety = screenHeight / 2
-						- SpriteUtil.random(-100, 0);
+						- SpriteUtils.randomInt(-100, 0);
 
 				for (int i = 0; i < selectedCards.size(); i++) {
 
@@ -1059,7 +1059,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	public void onBetChanged(long bet) {
 		showLongToast("Tiền cược được đổi thành: " + bet);
 		leftBalanceLabel.setText("Tiền cược: "
-				+ MoneyFormat.formatAmountFull(bet));
+				+ Utils.formatAmountFull(bet));
 	}
 
 	public void handleBonusMessage(Packet data, String message) {
@@ -1124,7 +1124,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onGameStop() {
+	public void f() {
 
 		engine.getMusicManager().setMasterVolume(0);
 
@@ -1546,7 +1546,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void loadResources() {
+	public void loadTextures() {
 		gameCounter = 0;
 		cardSpacing = 10;
 		stepDelay = 1000;
@@ -1591,7 +1591,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		tableImages[5] = tableAtlas.getRegion(5, 1, 1);
 		tableImages[12] = tableAtlas.getRegion(12, 1, 1);
 
-		startBanner = SpriteUtil.loadTiledImage(this,
+		startBanner = SpriteUtils.loadTexture(this,
 				"son/tienlenmiennam/batdausansang.png", 384, 73, 1, 2);
 
 		try {
@@ -1616,7 +1616,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void loadFonts() {
+	public void setupGameUi() {
 		chatFont = FontFactory.createFromAsset(getFontManager(),
 				getTextureManager(), 256, 256, FontStyle.ANTIALIASED,
 				getAssets(), "son/tienlenmiennam/f1.TTF", 60, true,

@@ -2,7 +2,7 @@ package richard.gamestudio.team.son.xocdia;
 
 import java.util.Arrays;
 
-import richard.gamestudio.team.son.GameUtils;
+import richard.gamestudio.team.son.SpriteUtils;
 
 import unnamed.ey;
 
@@ -20,7 +20,7 @@ class ClearBetsTask implements Runnable {
 		// totals are reset to zero.
 		while (activity.chipAnimations.size() > 0) {
 			ey mover = (ey) activity.chipAnimations.get(0);
-			GameUtils.removeEntity(mover);
+			SpriteUtils.removeEntity(mover);
 			activity.chipAnimations.remove(0);
 		}
 		activity.chipAnimations.clear();

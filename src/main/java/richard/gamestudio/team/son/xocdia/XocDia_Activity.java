@@ -11,9 +11,9 @@ import richard.gamestudio.engine.Packet;
 import richard.gamestudio.engine.Prefs;
 import richard.gamestudio.engine.Utils;
 import richard.gamestudio.team.son.FlyingChip;
-import richard.gamestudio.team.son.GameUtils;
-import richard.gamestudio.team.son.Player;
-import richard.gamestudio.team.son.SpriteSheet;
+import richard.gamestudio.team.son.SpriteUtils;
+import richard.gamestudio.team.son.PlayerSprite;
+import richard.gamestudio.team.son.TextureAtlas;
 import richard.gamestudio.team.son.TableInfo;
 import richard.gamestudio.team.son.TextLabel;
 import richard.gamestudio.team.son.TimerSprite;
@@ -28,7 +28,7 @@ import unnamed.gd;
 import unnamed.gj;
 import unnamed.gn;
 import unnamed.lq;
-import unnamed.qs;
+import unnamed.PlayerInfo;
 
 /**
  * The field rolling is true while bets are accepted. It is set on server state and after each roll
@@ -50,7 +50,7 @@ public class XocDia_Activity extends TestBaseActivity {
 			new int[] { 1, 1, 0, 1 }, new int[] { 1, 1, 1, 0 },
 			new int[] { 1, 1, 1, 1 } };
 	public static float slotPositions[];
-	public SpriteSheet spriteLoader;
+	public TextureAtlas spriteLoader;
 	public lq sprites[];
 	gn batView, diaView;
 	ArrayList chipAnimations;
@@ -143,7 +143,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	 * offsets 0, ±190 and ±380 from the centre.
 	 */
 	@Override
-	public float[] getSeatLayout() {
+	public float[] getSeatPositions() {
 		float[] pos1 = { cameraWidth / 2, 90, cameraWidth / 2 - 380, 90,
 				cameraWidth / 2 - 190, 90, cameraWidth / 2 + 190, 90,
 				cameraWidth / 2 + 380, 90, cameraWidth / 2, 700,
@@ -154,7 +154,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void muteAudio() {
+	public void muteSounds() {
 		setSoundEnabled(false);
 		setMusicEnabled(false);
 	}
@@ -182,9 +182,9 @@ public class XocDia_Activity extends TestBaseActivity {
 		// betButtons must already be sized by loadResources; its length of 9 bounds the reads from
 		// slotPositions and sprites.
 		for (int i = 0; i < betButtons.length; i++) {
-			BetButton betButton = new BetButton(this, gameLayer, i,
+			BetButton betButton = new BetButton(this, stage, i,
 					slotPositions[i * 2], slotPositions[i * 2 + 1], sprites[i],
-					vbom, font);
+					vbom, texture);
 			betButtons[i] = betButton;
 			scene.a((gd) betButton);
 			scene.d(betButton);
@@ -216,7 +216,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		centerCounters = new gj[4];
 
 		sprites = new lq[30];
-		spriteLoader = new SpriteSheet("son/xocdia/");
+		spriteLoader = new TextureAtlas("son/xocdia/");
 		spriteLoader.load(engine, this, "XOCDIA.xml");
 
 		// Regions 0-8 are the bet slot images. Region 12 is loaded with two tiles so the coin
@@ -236,23 +236,23 @@ public class XocDia_Activity extends TestBaseActivity {
 		sprites[10] = spriteLoader.getRegion(10, 1, 1);
 		sprites[11] = spriteLoader.getRegion(11, 1, 1);
 
-		batSprite = GameUtils.loadTiledRegion(this, "son/xocdia/bat.png",
+		batSprite = SpriteUtils.loadTexture(this, "son/xocdia/bat.png",
 				424, 425, 1, 1);
-		diaSprite = GameUtils.loadTiledRegion(this, "son/xocdia/dia.png",
+		diaSprite = SpriteUtils.loadTexture(this, "son/xocdia/dia.png",
 				631, 632, 1, 1);
-		backgroundSprite = GameUtils.loadTiledRegion(this,
+		backgroundSprite = SpriteUtils.loadTexture(this,
 				"son/xocdia/background.png", 976, 559, 1, 1);
 
 	}
 
 	@Override
-	public void loadSounds() {
+	public void onResourcesLoaded() {
 
 		try {
-			coinSound = dq.a(audioEngine.k(), this,
+			coinSound = dq.a(engine.k(), this,
 					"soundchung/coin_drop.mp3");
-			diceSound = dq.a(audioEngine.k(), this, "soundchung/dice.mp3");
-			bgMusic = dl.a(audioEngine.l(), this,
+			diceSound = dq.a(engine.k(), this, "soundchung/dice.mp3");
+			bgMusic = dl.a(engine.l(), this,
 					"soundchung/xocdia_background.mp3");
 			bgMusic.a(true);
 			bgMusic.d();
@@ -286,7 +286,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		// The bowl is centred on the dish and becomes its child below; both stay hidden until a
 		// roll starts.
 		batView = new gn(diaView.j() / 2, diaView.k() / 2, batSprite, vbom);
-		gameLayer.d(diaView);
+		stage.d(diaView);
 		diaView.c(650, 650);
 		batView.c(450, 450);
 		batView.a(false);
@@ -296,26 +296,26 @@ public class XocDia_Activity extends TestBaseActivity {
 			// result arrives, each coin shows a random tile.
 			gj s = new gj(diaView.j() / 2 + betOffsets[i * 2],
 					diaView.k() / 2 + betOffsets[i * 2 + 1], sprites[12], vbom);
-			s.c(GameUtils.randomInt(0, 1));
+			s.c(SpriteUtils.randomInt(0, 1));
 			centerCounters[i] = s;
 			diaView.d(s);
 
 			// Side counters stack 80 apart, from centre-114 to centre+126, each sized 72x72.
 			sideCounters[i] = new gj(cameraWidth / 2 + 333 + 54,
 					cameraHeight / 2 - 114 + i * 80, sprites[12], vbom);
-			sideCounters[i].c(GameUtils.randomInt(0, 1));
+			sideCounters[i].c(SpriteUtils.randomInt(0, 1));
 			sideCounters[i].c(72, 72);
 			scene.d(sideCounters[i]);
 		}
-		betSelector = new BetSelector(this, scene, font, 5,
+		betSelector = new BetSelector(this, scene, texture, 5,
 				cameraWidth / 2 - 330 - 51, cameraHeight / 2 - 160, 80,
 				textureRegions[7], vbom);
 		scene.d(betSelector);
 		diaView.d(batView);
 		// Placeholder text; updateBetInfo replaces both labels.
-		leftLabel = new TextLabel(0, cameraHeight / 2, font, "Bàn chơi: 10",
+		leftLabel = new TextLabel(0, cameraHeight / 2, texture, "Bàn chơi: 10",
 				20, vbom);
-		rightLabel = new TextLabel(cameraWidth, cameraHeight / 2, font,
+		rightLabel = new TextLabel(cameraWidth, cameraHeight / 2, texture,
 				"Bàn chơi: 10", 20, vbom);
 		leftLabel.r(0);
 		rightLabel.r(1);
@@ -328,7 +328,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		// totals and raises both stake counters of the slot.
 		if (rolling) {
 			totalBets[index] += amount;
-			myPlayer.setMoney(myPlayer.info.money - amount);
+			myPlayer.setBalance(myPlayer.info.money - amount);
 			sendBetTotals(totalBets);
 			betButtons[index].addStake(amount, amount);
 			addChipAnimation(myPlayer, index, getChipIndex(amount), true);
@@ -361,7 +361,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		return ret;
 	}
 
-	public void addChipAnimation(Player player, int betIndex, int valueIndex,
+	public void addChipAnimation(PlayerSprite player, int betIndex, int valueIndex,
 			boolean instant) {
 		// A negative index or a null player adds nothing. Each chip is kept in chipAnimations so
 		// ClearBetsTask can remove it after the round.
@@ -382,7 +382,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		}
 	}
 
-	public void animateBet(Player player, int slotIndex, long chipValue) {
+	public void animateBet(PlayerSprite player, int slotIndex, long chipValue) {
 		if (player != null && slotIndex >= 0) {
 			// Other players' bets and restored bets raise only the slot's second counter.
 			betButtons[slotIndex].addStake(0, chipValue);
@@ -422,7 +422,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		rolling = true;
 
 		for (int i = 0; i < players.size(); i++) {
-			Player player = (Player) players.get(i);
+			PlayerSprite player = (PlayerSprite) players.get(i);
 			player.onNewRound();
 		}
 
@@ -431,9 +431,9 @@ public class XocDia_Activity extends TestBaseActivity {
 		for (int i = 0; i < 4; i++) {
 
 			if (i < winningBets.length)
-				GameUtils.pulse(betButtons[winningBets[i]], engine, 1.0f,
+				SpriteUtils.pulse(betButtons[winningBets[i]], engine, 1.0f,
 						1.2f, null);
-			GameUtils.pulse(sideCounters[i], engine, 1.0f, 1.1f, null);
+			SpriteUtils.pulse(sideCounters[i], engine, 1.0f, 1.1f, null);
 		}
 		// Side counters take the result only now; the dish coins received it when the result
 		// arrived.
@@ -482,7 +482,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	@Override
 	public void updateTurnMarkers(short userId) {
 		for (int j = 0; j < players.size(); j++) {
-			Player player = (Player) players.get(j);
+			PlayerSprite player = (PlayerSprite) players.get(j);
 			player.setHighlighted(userId == player.info.id);
 		}
 	}
@@ -493,25 +493,25 @@ public class XocDia_Activity extends TestBaseActivity {
 		rightLabel.a(getResources().getString(R.string.table_betbet)
 				+ Utils.formatMoney(desc.bet));
 		// The table id is shown 1-based.
-		leftLabel.a(getResources().getString(R.string.table_id) + (desc.id + 1));
+		leftLabel.a(getResources().getString(R.string.table_id) + (desc.tableId + 1));
 	}
 
 	@Override
-	public void showWinnings(short userID, int winnings) {
-		Player player = getPlayer(userID);
+	public void onAvatarChanged(short userID, int winnings) {
+		PlayerSprite player = getPlayer(userID);
 		if (player != null) {
-			// winnings indexes effectNames and must be within its range.
-			player.showEffect(GameUtils.createEffect(this,
+			// winnings indexes avatarIds and must be within its range.
+			player.setAvatar(SpriteUtils.createEffect(this,
 					GameHelper.avatarPaths.get(GameHelper.avatarIds[winnings]),
 					getTextureLoader()));
 		}
 	}
 
 	@Override
-	public void showChat(short userID, String message) {
-		Player player = getPlayer(userID);
+	public void onChatMessage(short userID, String message) {
+		PlayerSprite player = getPlayer(userID);
 		if (player != null) {
-			player.showChat(message, 5);
+			player.showMessage(message, 5);
 			GameHelper.chatLog.add(player.info.name + " : "
 					+ message);
 		}
@@ -528,18 +528,18 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void setRoomLayout(int roomLayout) {
+	public void setRoomLayout(long roomLayout) {
 		// Always 24, whatever the table reports, to keep the seats built in createBetArea.
 		super.setRoomLayout(24);
 	}
 
 	@Override
-	public void onPlayerJoined(qs info) {
+	public void onPlayerJoined(PlayerInfo info) {
 
 	}
 
 	@Override
-	public void onPlayerUpdated(qs info) {
+	public void onPlayerUpdated(PlayerInfo info) {
 
 	}
 
@@ -561,9 +561,9 @@ public class XocDia_Activity extends TestBaseActivity {
 	public void onServerState(Packet p) {
 		super.onServerState(p);
 		setBetSlotCount(9);
-		// timeLimit and timeLeft are in milliseconds; the timer takes whole seconds, e.g. 15500
+		// betPhaseTime and timeLeft are in milliseconds; the timer takes whole seconds, e.g. 15500
 		// gives 15.
-		TimerSprite winIndicator = new TimerSprite(timeLimit / 1000,
+		TimerSprite winIndicator = new TimerSprite(betPhaseTime / 1000,
 				timeLeft / 1000, cameraWidth / 2 - backgroundSprite.b() / 2
 						- 20, cameraHeight / 2, textureRegions[10],
 				textureRegions[11], smallFont, vbom);
@@ -578,13 +578,12 @@ public class XocDia_Activity extends TestBaseActivity {
 		int playerCount = p.readByte();
 		for (int players = 0; players < playerCount; players++) {
 			short playerID = p.readShort();
-			Player player = getPlayer(playerID);
+			PlayerSprite player = getPlayer(playerID);
 			if (player != null) {
 				for (int bet = 0; bet < totalBets.length; bet++) {
 					long betAmount = p.readLong();
-					betButtons[bet].addStake(0, betAmount);
 					player.addBet(betAmount, bet);
-					player.setMoney(player.info.money - betAmount);
+					player.setBalance(player.info.money - betAmount);
 					if (betAmount > 0) {
 
 						// Chips are drawn for the player's whole total on this slot, one per coin
@@ -606,15 +605,15 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void onStopView() {
+	public void onStopGame() {
 	}
 
 	@Override
-	public void onUpdate(long elapsedTime) {
+	public void onBalanceUpdate(long elapsedTime) {
 	}
 
 	@Override
-	public void onResumeView() {
+	public void onSceneUpdate() {
 	}
 
 	@Override
@@ -629,7 +628,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void onKickedFromTable() {
+	public void onRemovedFromTable() {
 		String s = getResources().getString(R.string.textToastMoiRaKhoiBan);
 		showLongToast(s);
 		leaveTable();
@@ -649,14 +648,14 @@ public class XocDia_Activity extends TestBaseActivity {
 			// totals, applyBetTotal turns them into a change, and only an increase is shown, as a
 			// single chip.
 			short playerID = p.readShort();
-			Player player = getPlayer(playerID);
+			PlayerSprite player = getPlayer(playerID);
 			if (player != null && !isMe(playerID)) {
 				for (int bet = 0; bet < 9; bet++) {
 					long betAmount = p.readLong();
 					long betChange = player.applyBetTotal(betAmount, bet);
 					Log.e("Other bet", betChange + "");
 					if (betChange > 0) {
-						player.setMoney(player.info.money - betChange);
+						player.setBalance(player.info.money - betChange);
 						player.addBet(betChange, bet);
 						animateBet(player, bet, betChange);
 					}
@@ -673,7 +672,7 @@ public class XocDia_Activity extends TestBaseActivity {
 			setCounterValues(false);
 			layoutBetPositions(cameraWidth / 5);
 			for (int j = 0; j < players.size(); j++) {
-				Player player1 = (Player) players.get(j);
+				PlayerSprite player1 = (PlayerSprite) players.get(j);
 				player1.onGameEnd();
 			}
 			// Read order: result byte, two unused longs, seat count byte, then per seat a short
@@ -689,7 +688,7 @@ public class XocDia_Activity extends TestBaseActivity {
 				long balance = p.readLong();
 				long winnings = p.readLong();
 				long losses = p.readLong();
-				Player seatPlayer = getPlayer(uid);
+				PlayerSprite seatPlayer = getPlayer(uid);
 				if (seatPlayer != null) {
 					seatPlayer.balance = balance;
 					seatPlayer.winnings = winnings;

@@ -86,24 +86,26 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 		RawClient b = player("quang@example.com", dn.currentTable.tableId);
 		tap(dn, cell(dn, 0));
 		short me = BaseStudioActivity.pendingDialog.id;
-		long[] mine;
-		do {
+		long[] result = { 0, -1 };
+		for (int round = 0; result[1] < 0; round++) {
+			assertTrue(round < 4);
 			Packet p = b.await(968);
-			mine = new long[] { p.readByte(), -1 };
-			for (int k = 0; k < 8; k++) {
+			result[0] = p.readByte();
+			for (int k = 0; k < 6; k++) {
 				p.readShort();
 			}
-			p.readLong();
 			p.readLong();
 			p.readLong();
 			for (int n = p.readByte(); n > 0; n--) {
 				short id = p.readShort();
 				long bet = p.readLong();
 				p.readLong();
-				mine[1] = id == me && bet > 0 ? p.readLong() : p.readLong() * 0 - 1;
+				long total = p.readLong();
+				if (id == me && bet > 0) {
+					result[1] = total;
+				}
 			}
-		} while (mine[1] < 0);
-		long[] result = mine;
+		}
 		waitFor("the result", () -> dn.lastWinner == result[0] && dn.myPlayer.balance == result[1]);
 		assertEquals((byte) result[0], dn.history.get(dn.history.size() - 2));
 		waitFor("the race", () -> ((Horse) dn.horses.get(0)).getEntityModifierCount() > 0);
@@ -146,6 +148,6 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 		assertArrayEquals(new byte[] { 1, 6 }, DuaNgua_Activity.getPairValues((byte) 0));
 		assertArrayEquals(new byte[] { 2, 6 }, DuaNgua_Activity.getPairValues((byte) 5));
 		assertArrayEquals(new byte[] { 0, 0 }, DuaNgua_Activity.getPairValues((byte) 15));
-		assertEquals(2, new DuaNgua_Activity().countLess(new short[] { 30, 10, 50 }, 0));
+		assertEquals(2, new DuaNgua_Activity().countLess(new short[] { 30, 10, 50 }, 2));
 	}
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
@@ -16,17 +18,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import richard.gamestudio.RawClient;
 import richard.gamestudio.ServerTestCase;
 import richard.gamestudio.bigxuonline.ChooseGameActivity;
 import richard.gamestudio.bigxuonline.ChooseRoomActivity;
+import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.bigxuonline.R;
 import richard.gamestudio.engine.Packet;
 import richard.gamestudio.team.nguyen.gallery.FancyCoverFlow;
+import richard.gamestudio.team.quanglong.suongame.BetDialog;
+import richard.gamestudio.team.quanglong.suongame.ChatDialog;
+import richard.gamestudio.team.quanglong.suongame.ListDialog;
+import richard.gamestudio.team.quanglong.suongame.SettingDialog;
 import richard.gamestudio.team.son.Card;
+import richard.gamestudio.team.son.FloatingEffect;
 import richard.gamestudio.team.son.PlayerSprite;
+import richard.gamestudio.team.son.TextLabel;
 
 import unnamed.CardId;
 import unnamed.TableItem;
@@ -66,16 +76,7 @@ public class TienLenTableTest extends ServerTestCase {
 		return table;
 	}
 
-	static boolean inOrder(ArrayList cards) {
-		for (int i = 1; i < cards.size(); i++) {
-			if (((Card) cards.get(i - 1)).compareTo((Card) cards.get(i)) > 0) {
-				return false;
-			}
-		}
-		return true;
-	}
-
-	/** A touch on the entity, or on a point of the HUD. */
+	/** A touch at a point of the screen, then a quarter of a second. */
 	static void tap(TienLenMienNam_Activity table, float x, float y) {
 		table.engine.onTouchEvent(TouchEvent.ACTION_DOWN, x, y);
 		table.engine.onTouchEvent(TouchEvent.ACTION_UP, x, y);
@@ -87,13 +88,21 @@ public class TienLenTableTest extends ServerTestCase {
 		tap(table, p[0], p[1]);
 	}
 
-	static SeatBubble counter(PlayerSprite seat) {
-		for (int i = 0; i < seat.getChildCount(); i++) {
-			if (seat.getChildByIndex(i) instanceof SeatBubble) {
-				return (SeatBubble) seat.getChildByIndex(i);
+	static <T> T child(ey parent, Class<T> type) {
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			if (type.isInstance(parent.getChildByIndex(i))) {
+				return type.cast(parent.getChildByIndex(i));
 			}
 		}
 		return null;
+	}
+
+	/** Sits at seat 1; the host leaves it to this player. */
+	PlayerSprite sit(TienLenMienNam_Activity table) throws InterruptedException {
+		PlayerSprite mine = (PlayerSprite) table.players.get(1);
+		tap(table, mine);
+		until("seated", () -> mine.info.id == table.localPlayerInfo.id && table.resultLabel.getX() < 5000);
+		return mine;
 	}
 
 	@Test
@@ -104,22 +113,17 @@ public class TienLenTableTest extends ServerTestCase {
 		assertEquals("an2", seat.nameText.getText().toString());
 		assertTrue(seat.hostIcon.isVisible() && !seat.sitButton.isVisible());
 		assertTrue(((PlayerSprite) table.players.get(1)).sitButton.isVisible());
-		ArrayList<String> labels = new ArrayList<String>();
-		for (int i = 0; i < table.tableScene.getChildCount(); i++) {
-			if (table.tableScene.getChildByIndex(i) instanceof TextLabel) {
-				labels.add(((TextLabel) table.tableScene.getChildByIndex(i)).getText().toString());
-			}
-		}
-		assertEquals(Arrays.asList("Bàn chơi: " + (table.tableState.tableId + 1), "Tiền cược: 100"), labels);
+		TextLabel number = child(table.tableScene, TextLabel.class);
+		assertEquals("Bàn chơi: " + (table.tableState.tableId + 1), number.getText().toString());
+		assertEquals("Tiền cược: 100", ((TextLabel) table.tableScene.getChildByIndex(
+				table.tableScene.getChildCount() - 1)).getText().toString());
 		table.engine.stop();
 	}
 
 	@Test
 	public void sittingReadyingAndARound() throws Exception {
 		TienLenMienNam_Activity table = join("binh");
-		PlayerSprite mine = (PlayerSprite) table.players.get(1), others = (PlayerSprite) table.players.get(2);
-		tap(table, mine);
-		until("seated", () -> mine.info.id == table.localPlayerInfo.id && table.resultLabel.getX() < 5000);
+		PlayerSprite mine = sit(table), others = (PlayerSprite) table.players.get(2);
 		tap(table, table.resultLabel);
 		until("ready", () -> mine.info.ready && table.resultLabel.getCurrentTileIndex() == 1);
 		other.send(929, true);
@@ -130,19 +134,98 @@ public class TienLenTableTest extends ServerTestCase {
 		}
 		hand.sort(Comparator.comparingInt(c -> new CardId(c.byteValue()).strength()));
 		int w = TienLenMienNam_Activity.screenWidth;
-		until("dealt, sorted, laid out", () -> table.playedCards.size() == 13 && inOrder(table.playedCards)
-				&& ((Card) table.playedCards.get(6)).getX() == w / 2 && mine.getY() == 230);
+		until("dealt, sorted and laid out", () -> table.playedCards.size() == 13 && mine.getY() == 230
+				&& ((Card) table.playedCards.get(6)).getX() == w / 2 && inOrder(table.playedCards));
 		assertEquals(0, mine.seatIndex);
 		assertEquals(1, others.seatIndex);
 		assertEquals(w / 2 + 470, others.getX(), 0);
-		assertEquals(13, counter(others).getCardCount());
 		boolean refused = false;
 		while (!hand.isEmpty() && !table.playedCards.isEmpty()) {
 			Packet turn = other.await(946);
-			boolean lead = turn.readShort() == otherId == false && turn.readByte() == 1;
-			if (table.findPlayer(turn.readShort()) == others) {
+			boolean me = turn.readShort() != otherId, lead = turn.readByte() == 1;
+			if (!me) {
+				if (lead) {
+					other.send(942, (short) 1, hand.remove(0).byteValue());
+				} else {
+					other.send(944);
+				}
+				until("counter", () -> child(others, SeatBubble.class).getCardCount() == hand.size());
+				continue;
+			}
+			until("my turn", () -> table.currentPlayer == mine && mine.turnIndicator.isVisible());
+			int cards = table.playedCards.size();
+			if (!refused) {
+				refused = true;
+				int clock = table.savedTimeout;
+				until("clock", () -> table.savedTimeout < clock);
+				tap(table, (Card) table.playedCards.get(0));
+				tap(table, (Card) table.playedCards.get(cards - 1));
+				assertEquals(1, table.selectionFlags[cards - 1]);
+				tap(table, w * 2 / 5, 40);
+				until("refused", () -> "Bài không hợp lệ".equals(ShadowToast.getTextOfLatestToast()));
+				assertEquals(0, table.selectionFlags[cards - 1]);
+			}
+			if (lead) {
+				tap(table, (Card) table.playedCards.get(0));
+				tap(table, w * 2 / 5, 40);
+				until("played", () -> table.playedCards.size() == cards - 1);
+			} else {
+				tap(table, w / 5, 40);
+				until("passed", () -> table.currentPlayer != mine);
 			}
 		}
+		until("round over", () -> table.tableState.status == 1 && table.resultLabel.getX() == w / 2);
+		for (int i = 0; i < 2; i++) {
+			Packet result = other.await(939);
+			PlayerSprite seat = table.findPlayer(result.readShort());
+			result.readByte();
+			long amount = result.readLong(), balance = result.readLong();
+			until("balance", () -> seat.info.money == balance && seat.message.text.getText().toString()
+					.equals((amount > 0 ? "+" : "") + richard.gamestudio.engine.Utils.formatMoney(amount)));
+		}
+		table.engine.stop();
+	}
+
+	static boolean inOrder(ArrayList cards) {
+		for (int i = 1; i < cards.size(); i++) {
+			if (((Card) cards.get(i - 1)).compareTo((Card) cards.get(i)) > 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Test
+	public void chatHostChangeLeavingTheHudAndBack() throws Exception {
+		TienLenMienNam_Activity table = join("chi");
+		PlayerSprite mine = sit(table), seat = (PlayerSprite) table.players.get(2);
+		other.send(926, "xin chào");
+		until("chat", () -> seat.message.isVisible() && "xin chào".equals(seat.message.text.getText().toString()));
+		assertEquals("chi2 : xin chào", GameHelper.chatLog.get(GameHelper.chatLog.size() - 1));
+		other.send(926, GameHelper.emoticonNames[1]);
+		until("emoticon", () -> child(seat, FloatingEffect.class) != null);
+		other.send(928);
+		until("left", () -> seat.info.id < 0 && seat.sitButton.isVisible());
+		until("host", () -> table.hostId == table.localPlayerInfo.id && mine.hostIcon.isVisible());
+
+		int w = TienLenMienNam_Activity.screenWidth;
+		Class[] dialogs = { null, ChatDialog.class, ListDialog.class, SettingDialog.class, null, BetDialog.class };
+		for (int i = 1; i < dialogs.length; i += i == 3 ? 2 : 1) {
+			tap(table, w - 42, 362 - 64 * i);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertEquals(dialogs[i], dialog.getClass());
+			if (i < 5) {
+				dialog.dismiss();
+			}
+		}
+		BetDialog bet = (BetDialog) ShadowDialog.getLatestDialog();
+		bet.moneyInput.setText("200");
+		bet.findViewById(R.id.btn_ok).performClick();
+		until("bet", () -> "Tiền cược được đổi thành: 200".equals(ShadowToast.getTextOfLatestToast()));
+
+		tap(table, w - 42, 362 - 64 * 4);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		next(table, ChooseRoomActivity.class);
 		table.engine.stop();
 	}
 }

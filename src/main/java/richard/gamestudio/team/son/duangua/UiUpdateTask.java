@@ -1,0 +1,20 @@
+package richard.gamestudio.team.son.duangua;
+
+import android.view.View;
+
+/**
+ * The table is built: the loading image goes and the wheel shows.
+ */
+class UiUpdateTask implements Runnable {
+	final DuaNgua_Activity activity;
+
+	UiUpdateTask(DuaNgua_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.loadingImage.setVisibility(View.GONE);
+		activity.progressWheel.setVisibility(View.VISIBLE);
+	}
+}
