@@ -80,13 +80,7 @@ abstract class BettingTable extends Table {
 	 */
 	@Override
 	void sendState(Session s) {
-		Packet p = new Packet((short) 907);
-		p.writeShort(id);
-		p.writeString(name);
-		p.writeString("");
-		p.writeLong(bet);
-		p.writeShort((short) maxPlayers);
-		p.writeShort((short) players.size());
+		Packet p = stateHeader(bet);
 		for (Session o : players) {
 			o.account.writeInfo(p);
 		}

@@ -155,6 +155,18 @@ abstract class Table {
 		leave(s);
 	}
 
+	/** The start of the card and betting tables' state (907): short id, str name, str "", long bet, short seats, short players. */
+	Packet stateHeader(long stake) {
+		Packet p = new Packet((short) 907);
+		p.writeShort(id);
+		p.writeString(name);
+		p.writeString("");
+		p.writeLong(stake);
+		p.writeShort((short) maxPlayers);
+		p.writeShort((short) players.size());
+		return p;
+	}
+
 	/** A player has joined: tell the others. */
 	abstract void onJoin(Session s);
 

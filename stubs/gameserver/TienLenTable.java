@@ -77,13 +77,7 @@ class TienLenTable extends Table {
 	 */
 	@Override
 	void sendState(Session s) {
-		Packet p = new Packet((short) 907);
-		p.writeShort(id);
-		p.writeString(name);
-		p.writeString("");
-		p.writeLong(stake);
-		p.writeShort((short) maxPlayers);
-		p.writeShort((short) players.size());
+		Packet p = stateHeader(stake);
 		for (Session o : players) {
 			p.writeShort(o.account.id);
 			p.writeBoolean(ready.contains(o));

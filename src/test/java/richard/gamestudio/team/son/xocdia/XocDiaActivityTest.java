@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import richard.gamestudio.RawClient;
@@ -125,7 +128,14 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		}
 		waitFor("low balance", () -> xd.getString(R.string.textToastBanKhongDuTienDeChoiTiep)
 				.equals(ShadowToast.getTextOfLatestToast()));
-		next(xd, ChooseRoomActivity.class);
+		ChooseRoomActivity rooms = next(xd, ChooseRoomActivity.class);
+		// the rounds won and lost at the table, then the game's leaderboard with both players
+		waitFor("rounds played", () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.list_second) != null
+				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_second)).getCount() > 0);
+		click(rooms, R.id.choose_room_tvBangxephang);
+		ListView top = ShadowDialog.getLatestDialog().findViewById(R.id.topcaothu_listView);
+		waitFor("leaderboard", () -> top.getCount() == 2);
 	}
 
 	/** Waits for the round (968) in which the player staked: result index and his balance. */
