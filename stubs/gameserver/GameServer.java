@@ -14,6 +14,7 @@ import richard.gamestudio.engine.Packet;
 public class GameServer {
 	final Accounts accounts = new Accounts();
 	final Rooms rooms = new Rooms(this);
+	final LobbyModule lobby = new LobbyModule(this);
 	final List<Module> modules = new ArrayList<Module>();
 	final List<Session> sessions = new ArrayList<Session>();
 	private final ServerSocket server;
@@ -21,7 +22,7 @@ public class GameServer {
 	public GameServer(int port) throws IOException {
 		server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		modules.add(new LoginModule(this));
-		modules.add(new LobbyModule(this));
+		modules.add(lobby);
 		modules.add(rooms);
 		rooms.addGame(richard.gamestudio.bigxuonline.GameHelper.PHOM, PhomTable::new);
 		rooms.addGame(richard.gamestudio.bigxuonline.GameHelper.XOC_DIA, XocDiaTable::new);
@@ -34,6 +35,11 @@ public class GameServer {
 		GameServer s = new GameServer(Integer.parseInt(args[0]));
 		System.out.println("Game server stand-in listening on 127.0.0.1:" + s.getPort());
 		s.accept();
+	}
+
+	/** Charging cannot be paid here: a test issues the card it will charge, with the gold it gives. */
+	public void issueCard(String gateway, String card, String serial, long gold) {
+		lobby.issueCard(gateway, card, serial, gold);
 	}
 
 	public int getPort() {

@@ -5,15 +5,16 @@ package gameserver;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import richard.gamestudio.engine.Packet;
 
 class LobbyModule implements Module {
 	static final String[] GATEWAYS = { "viettel", "mobifone", "vinaphone", "vnmobile", "gate", "vcoin", "zing" };
-	static final long CARD_GOLD = 10000;
 	static final long SHARE_REWARD = 200;
 	static final long INSTALL_REWARD = 500;
 	/** The missions: id, title, caption, description, target. */
@@ -23,7 +24,8 @@ class LobbyModule implements Module {
 			{ "1001", "Cài ứng dụng Big Xu Cờ", "", "", "richard.gamestudio.bigxuco" },
 			{ "5", "Chia sẻ Big Xu Online", "Big Xu Online", "Chơi bài cùng bạn bè", "https://bigxu.example/online" } };
 	private final GameServer server;
-	private final Set<String> usedCards = new HashSet<String>();
+	/** The cards paid for, by gateway, number and serial, with their gold; none unless a test issues one. */
+	private final Map<String, Long> paidCards = new HashMap<String, Long>();
 	private final Set<String> claimed = new HashSet<String>();
 
 	LobbyModule(GameServer server) {
@@ -88,12 +90,15 @@ class LobbyModule implements Module {
 		}
 		r.writeShort((short) GATEWAYS.length);
 		for (String g : GATEWAYS) {
-			r.writeString("Thẻ " + g + " = " + CARD_GOLD + " gold");
+			r.writeString("Thẻ " + g);
 		}
 		s.send(r);
 	}
 
-	/** A valid card not used before gives CARD_GOLD (506); a refused one gets its reasons (560). */
+	/**
+	 * Charging is a billing service that cannot run here: a card counts as paid only when a test has
+	 * issued it. A paid card, used once, gives its gold (506); a refused one gets its reasons (560).
+	 */
 	private void chargeCard(Session s, String gateway, String card, String serial) {
 		List<String> reasons = new ArrayList<String>();
 		if (!Arrays.asList(GATEWAYS).contains(gateway)) {
@@ -105,10 +110,12 @@ class LobbyModule implements Module {
 		if (!serial.matches("\\d{10,15}")) {
 			reasons.add("Số seri phải có 10 đến 15 chữ số");
 		}
-		synchronized (usedCards) {
-			if (reasons.isEmpty() && !usedCards.add(gateway + card)) {
-				reasons.add("Thẻ đã được sử dụng");
-			}
+		Long gold;
+		synchronized (paidCards) {
+			gold = paidCards.remove(gateway + card + "/" + serial);
+		}
+		if (reasons.isEmpty() && gold == null) {
+			reasons.add("Thẻ không hợp lệ hoặc đã được sử dụng");
 		}
 		if (!reasons.isEmpty()) {
 			Packet r = new Packet((short) 560);
@@ -119,12 +126,18 @@ class LobbyModule implements Module {
 			s.send(r);
 			return;
 		}
-		s.account.money += CARD_GOLD;
+		s.account.money += gold;
 		Packet r = new Packet((short) 506);
 		r.writeBoolean(true);
-		r.writeString("Nạp thẻ thành công: +" + CARD_GOLD + " gold");
+		r.writeString("Nạp thẻ thành công: +" + gold + " gold");
 		r.writeLong(s.account.money);
 		s.send(r);
+	}
+
+	void issueCard(String gateway, String card, String serial, long gold) {
+		synchronized (paidCards) {
+			paidCards.put(gateway + card + "/" + serial, gold);
+		}
 	}
 
 	/** 1091: short n, n x {int id, str title, str caption, str description, str target}. */

@@ -118,6 +118,7 @@ public class ChooseGameActivityTest extends ServerTestCase {
 
 	@Test
 	public void chargingByCardFollowsTheSwitchAndPays() throws Exception {
+		server.issueCard("mobifone", "123456789012", "1234567890", 10000);
 		ChooseGameActivity lobby = logIn("oanh@example.com", "pw");
 		waitFor("bonus", () -> "51000".equals(ChooseGameActivity.goldText.getText().toString()));
 		click(lobby, R.id.btn_charging);
@@ -144,7 +145,7 @@ public class ChooseGameActivityTest extends ServerTestCase {
 		cardTab(again);
 		again.findViewById(R.id.btn_send_card).performClick();
 		waitFor("refusal list", () -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().findViewById(R.id.list_first) != null);
-		assertEquals("Thẻ đã được sử dụng", ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_first)).getItemAtPosition(0));
+		assertEquals("Thẻ không hợp lệ hoặc đã được sử dụng", ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_first)).getItemAtPosition(0));
 
 		Prefs.putInt(lobby, "golbal", 2);
 		ShadowToast.reset();
