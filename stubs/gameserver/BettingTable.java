@@ -1,6 +1,6 @@
 // Part of the game-server stand-in: a betting table (Xoc Dia, Dua Ngua). Players put running totals
-// on the game's slots during a betting window; when it ends a random draw settles every bet (968)
-// and the next window opens.
+// on the game's slots during a betting window; when it ends (and the game's drawing time has passed)
+// a random draw settles every bet (968) and the next window opens.
 package gameserver;
 
 import java.util.ArrayList;
@@ -27,6 +27,11 @@ abstract class BettingTable extends Table {
 	BettingTable(GameServer server, short id, short gameId, String name, long bet, int slots) {
 		super(server, id, gameId, name, bet, 10);
 		this.slots = slots;
+	}
+
+	/** How long after the betting window the result is sent (968). */
+	long drawMillis() {
+		return 0;
 	}
 
 	/** The round's result, drawn at random. */
@@ -60,7 +65,8 @@ abstract class BettingTable extends Table {
 				t.setDaemon(true);
 				return t;
 			});
-			clock.scheduleAtFixedRate(this::playRound, windowMillis, windowMillis, TimeUnit.MILLISECONDS);
+			clock.scheduleAtFixedRate(this::playRound, windowMillis + drawMillis(), windowMillis + drawMillis(),
+					TimeUnit.MILLISECONDS);
 		}
 	}
 

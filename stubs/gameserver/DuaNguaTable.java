@@ -45,6 +45,12 @@ class DuaNguaTable extends BettingTable {
 		return values;
 	}
 
+	/** The clients clear the board when their window ends (BetTimeout) and then await the result. */
+	@Override
+	long drawMillis() {
+		return 3000;
+	}
+
 	@Override
 	int draw() {
 		return random.nextInt(15);

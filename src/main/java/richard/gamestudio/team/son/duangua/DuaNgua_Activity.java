@@ -402,6 +402,9 @@ public class DuaNgua_Activity extends TestBaseActivity
     }
 
     this.remainingTime = timeLeft;
+    // The window the player joins ends as the next ones do, and the chip levels follow his money.
+    this.timer.schedule(new BetTimeout(this), timeLeft);
+    this.table.setMoney(this.myPlayer.info.money);
     // The wheel advances 6 degrees per remaining second, with integer division. For example, 30000
     // ms left gives 360 - 30*6 = 180.
     this.progressWheel.setProgress(360 - this.remainingTime / 1000 * 6);

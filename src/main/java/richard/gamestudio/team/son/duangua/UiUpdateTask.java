@@ -3,7 +3,7 @@ package richard.gamestudio.team.son.duangua;
 import android.view.View;
 
 /**
- * The table is built: the loading image goes and the wheel shows.
+ * The table is built: the loading image and its backdrop go and the wheel shows.
  */
 class UiUpdateTask implements Runnable {
 	final DuaNgua_Activity activity;
@@ -15,6 +15,7 @@ class UiUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		activity.loadingImage.setVisibility(View.GONE);
+		activity.rootLayout.setBackground(null);
 		activity.progressWheel.setVisibility(View.VISIBLE);
 	}
 }

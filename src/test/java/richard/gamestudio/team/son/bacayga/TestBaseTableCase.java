@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import richard.gamestudio.RawClient;
 import richard.gamestudio.ServerTestCase;
@@ -30,6 +31,20 @@ public abstract class TestBaseTableCase extends ServerTestCase {
 
 	public static void idle(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Runs the main looper, whose clock the engine runs on, with the wall clock of java.util.Timer, as a phone does, until the condition holds. */
+	public static void live(String what, BooleanSupplier condition, double seconds) throws InterruptedException {
+		long last = System.currentTimeMillis(), end = last + (long) (seconds * 1000);
+		while (!condition.getAsBoolean()) {
+			if (last > end) {
+				throw new AssertionError("no " + what + " in " + seconds + " s");
+			}
+			Thread.sleep(10);
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+			last = now;
+		}
 	}
 
 	/** Taps the middle of the entity. */

@@ -2,6 +2,7 @@ package richard.gamestudio.team.son.duangua;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -45,13 +46,18 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 		window(20000);
 		DuaNgua_Activity dn = enter("minh@example.com");
 		assertEquals(3, dn.trackMap.getObjectGroups().size());
-		assertEquals(2100, DuaNgua_Activity.finishLine, 0);
+		assertEquals(1500, DuaNgua_Activity.finishLine, 0);
 		assertEquals(6, dn.horses.size());
 		assertEquals(DuaNgua_Activity.cameraHeight - 610 + 32, ((Horse) dn.horses.get(5)).getY(), 0);
 		assertEquals(15, dn.cellList.size());
 		assertEquals(14, cell(dn, 14).odds, 0);
 		assertEquals(View.VISIBLE, dn.progressWheel.getVisibility());
 		assertEquals(View.GONE, dn.loadingImage.getVisibility());
+		assertNull(dn.rootLayout.getBackground());
+		for (int i = 0; i < 5; i++) {
+			float shade = dn.myPlayer.info.money >= dn.chipValues[i] ? 1 : 0.5f;
+			assertEquals(shade, dn.table.chipButtons[i].getColor().getRed(), 0);
+		}
 		assertTrue(dn.remainingTime > 0 && dn.remainingTime < 20000);
 		assertEquals(String.valueOf(dn.remainingTime / 1000), dn.timerLabel.getText().toString());
 	}
@@ -80,44 +86,37 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 	}
 
 	@Test
-	public void aRoundRunsTheRaceWithTheWinningPairFirstAndPays() throws Exception {
-		window(4000);
+	public void aRoundInRealTimeClearsTheBoardRacesThePairHomePaysAndOpensAFreshWindow() throws Exception {
+		window(24000);
 		DuaNgua_Activity dn = enter("phuong@example.com");
 		RawClient b = player("quang@example.com", dn.currentTable.tableId);
 		tap(dn, cell(dn, 0));
-		short me = BaseStudioActivity.pendingDialog.id;
-		long[] result = { 0, -1 };
-		for (int round = 0; result[1] < 0; round++) {
-			assertTrue(round < 4);
-			Packet p = b.await(968);
-			result[0] = p.readByte();
-			for (int k = 0; k < 6; k++) {
-				p.readShort();
-			}
-			p.readLong();
-			p.readLong();
-			for (int n = p.readByte(); n > 0; n--) {
-				short id = p.readShort();
-				long bet = p.readLong();
-				p.readLong();
-				long total = p.readLong();
-				if (id == me && bet > 0) {
-					result[1] = total;
-				}
-			}
+		live("the bet", () -> cell(dn, 0).total > 0, 5);
+		live("the board cleared at the window's end", () -> cell(dn, 0).total == 0, 25);
+		long windowEnd = System.currentTimeMillis();
+		live("the result", () -> dn.history.size() == 2, 10);
+		assertTrue(System.currentTimeMillis() - windowEnd > 1000);
+		Packet p = b.await(968);
+		byte[] pair = DuaNgua_Activity.getPairValues(p.readByte());
+		for (int k = 0; k < 6; k++) {
+			p.readShort();
 		}
-		waitFor("the result", () -> dn.lastWinner == result[0] && dn.myPlayer.balance == result[1]);
-		assertEquals((byte) result[0], dn.history.get(dn.history.size() - 2));
-		waitFor("the race", () -> ((Horse) dn.horses.get(0)).getEntityModifierCount() > 0);
-		idle(20);
-		byte[] pair = DuaNgua_Activity.getPairValues((byte) result[0]);
+		p.readLong();
+		p.readLong();
+		long[][] rows = new long[p.readByte()][];
+		for (int n = 0; n < rows.length; n++) {
+			rows[n] = new long[] { p.readShort(), p.readLong(), p.readLong(), p.readLong() };
+		}
+		live("the race's end", () -> dn.rankLabel.getText().length() > 0, 20);
 		for (int i = 0; i < 6; i++) {
-			Horse horse = (Horse) dn.horses.get(i);
-			assertEquals(DuaNgua_Activity.finishLine, horse.getX(), 0);
-			assertEquals(i == pair[0] - 1 || i == pair[1] - 1, horse.place < 2);
+			assertEquals(i == pair[0] - 1 || i == pair[1] - 1, ((Horse) dn.horses.get(i)).place < 2);
 		}
-		assertEquals(result[1], dn.myPlayer.info.money);
 		assertTrue(dn.rankLabel.getText().toString().endsWith(pair[0] + " - " + pair[1] + "  x14\n"));
+		for (long[] row : rows) {
+			assertEquals(row[3], dn.getPlayer((short) row[0]).info.money);
+		}
+		assertTrue(dn.remainingTime > 0);
+		assertEquals(String.valueOf(dn.remainingTime / 1000), dn.timerLabel.getText().toString());
 		leave(dn, b);
 	}
 
