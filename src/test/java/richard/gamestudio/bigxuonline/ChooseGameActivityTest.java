@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -40,6 +42,11 @@ public class ChooseGameActivityTest extends ServerTestCase {
 		waitFor("bonus", () -> "51000".equals(ChooseGameActivity.goldText.getText().toString()));
 		assertEquals("lan", ChooseGameActivity.nameText.getText().toString());
 		assertEquals("100", ChooseGameActivity.berriesText.getText().toString());
+		// The lobby and the rooms are laid out for landscape, as the tables are.
+		for (Class<?> screen : new Class<?>[] { ChooseGameActivity.class, ChooseRoomActivity.class }) {
+			assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+					lobby.getPackageManager().getActivityInfo(new ComponentName(lobby, screen), 0).screenOrientation);
+		}
 		waitFor("bonus notice", () -> ShadowDialog.getLatestDialog() != null);
 		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.help_text).contains("1000 gold"));
 		FancyCoverFlow games = lobby.findViewById(R.id.gallery);

@@ -2,8 +2,10 @@ package richard.gamestudio.team.son.offline;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -128,7 +130,12 @@ public abstract class OfflineGameActivity extends Activity implements View.OnCli
 			RadioButton button = new RadioButton(this);
 			button.setText(choice);
 			button.setTextColor(Color.WHITE);
-			choiceGroup.addView(button);
+			// The circle stands above the name and the choices share the row, so six fit a narrow screen.
+			Drawable circle = button.getButtonDrawable();
+			button.setButtonDrawable(null);
+			button.setCompoundDrawablesWithIntrinsicBounds(null, circle, null, null);
+			button.setGravity(Gravity.CENTER_HORIZONTAL);
+			choiceGroup.addView(button, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 		sides = getResources().getStringArray(sidesId);
 		amountInput = (EditText) findViewById(R.id.offline_amount);
