@@ -31,12 +31,12 @@ class Rooms implements Module {
 	synchronized void addGame(short gameId, Factory factory) {
 		games.put(gameId, factory);
 		for (int r = 0; r < ROOM_BETS.length; r++) {
-			short start = (short) (1 + rooms.size() * TABLES_PER_ROOM);
+			short start = (short) (rooms.size() * TABLES_PER_ROOM);
 			rooms.add(new short[] { gameId, start, (short) (start + TABLES_PER_ROOM), (short) r });
 		}
 	}
 
-	/** The table with this id, made on first use. */
+	/** The table with this id, made on first use; its name has the number the table screens show (id + 1). */
 	synchronized Table table(short id) {
 		Table t = tables.get(id);
 		if (t != null) {
@@ -44,7 +44,7 @@ class Rooms implements Module {
 		}
 		for (short[] room : rooms) {
 			if (id >= room[1] && id < room[2]) {
-				t = games.get(room[0]).create(server, id, "Bàn " + (id - room[1] + 1), ROOM_BETS[room[3]]);
+				t = games.get(room[0]).create(server, id, "Bàn " + (id + 1), ROOM_BETS[room[3]]);
 				tables.put(id, t);
 				return t;
 			}
@@ -70,6 +70,10 @@ class Rooms implements Module {
 		switch (p.getCommand()) {
 		case 804:
 			sendRooms(s);
+			if (s.summary != null) {
+				s.send(s.summary);
+				s.summary = null;
+			}
 			return true;
 		case 800:
 			sendTables(s, p.readShort(), p.readShort());

@@ -18,6 +18,8 @@ class Session extends Thread {
 	Account account;
 	/** The table the player sits at, or null. */
 	Table table;
+	/** The rounds summary (561) of the table he left, sent when he is back in the rooms (804), or null. */
+	Packet summary;
 
 	Session(GameServer server, Socket socket) throws IOException {
 		super("game-server-session");

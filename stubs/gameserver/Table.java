@@ -114,10 +114,11 @@ abstract class Table {
 		}
 	}
 
-	/** Books a player's result of the current round: the gold won (negative when lost). */
+	/** Books a player's result of the current round: the gold won (negative when lost); he gets his new record (550). */
 	void recordRound(Session s, long won) {
 		s.account.money += won;
 		s.account.record(gameId, Long.signum(won), won);
+		LoginModule.sendInfo(s);
 		List<String>[] lines = results.get(s);
 		if (lines == null) {
 			results.put(s, lines = new List[] { new ArrayList<String>(), new ArrayList<String>() });
@@ -131,7 +132,7 @@ abstract class Table {
 		server.rooms.roundsPlayed++;
 	}
 
-	/** The player leaves of his own will: he gets the rounds he won and lost here (561). */
+	/** The player leaves of his own will: he gets the rounds he won and lost here (561) back in the rooms. */
 	synchronized void quit(Session s) {
 		List<String>[] lines = results.remove(s);
 		leave(s);
@@ -143,7 +144,7 @@ abstract class Table {
 					p.writeString(line);
 				}
 			}
-			s.send(p);
+			s.summary = p;
 		}
 	}
 

@@ -132,12 +132,12 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
 
     @Override
     public void onPlayerLeft(short playerId) {
-        // The seatViews index is used to remove from seats, so this relies on both lists sharing
-        // indexes.
+        // The player who sat in the seat view is removed from seats; after a leave the two lists
+        // no longer share indexes.
         int index = this.indexOfSeat(playerId);
         if(index >= 0) {
-            PlayerInfo player = (PlayerInfo)this.seats.get(index);
-            this.seats.remove(index);
+            PlayerInfo player = ((SeatView)this.seatViews.get(index)).getPlayer();
+            this.seats.remove(player);
             ((SeatView)this.seatViews.get(index)).reset();
         }
 

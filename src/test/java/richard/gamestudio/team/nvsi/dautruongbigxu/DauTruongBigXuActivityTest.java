@@ -31,13 +31,13 @@ public class DauTruongBigXuActivityTest extends ServerTestCase {
 		host = new RawClient(port());
 		host.login("host@example.com", "pw");
 		Packet rooms = host.send(804).await(805);
-		short table = 0;
+		short table = -1;
 		for (int n = rooms.readShort(); n > 0; n--) {
 			short game = rooms.readShort();
 			short start = rooms.readShort();
 			rooms.readShort();
 			rooms.readString();
-			if (game == GameHelper.PHOM && table == 0) {
+			if (game == GameHelper.PHOM && table < 0) {
 				table = start;
 			}
 		}
@@ -63,12 +63,17 @@ public class DauTruongBigXuActivityTest extends ServerTestCase {
 		host.send(926, ":D");
 		waitFor("emoticon", () -> toast("Co nguoi chat bieu tuong"));
 
-		RawClient guest = new RawClient(port());
+		RawClient guest = new RawClient(port()), guest2 = new RawClient(port());
 		guest.login("guest@example.com", "pw");
+		guest2.login("guest2@example.com", "pw");
 		guest.send(802, t.tableInfo.tableId, "").await(803);
 		waitFor("guest", () -> "guest".equals(t.playTexts[2].getText().toString()));
+		guest2.send(802, t.tableInfo.tableId, "").await(803);
+		waitFor("guest2", () -> "guest2".equals(t.playTexts[3].getText().toString()));
 		guest.send(928);
-		waitFor("guest left", () -> t.playTexts[2].getVisibility() == View.INVISIBLE);
+		guest2.send(928);
+		waitFor("both left", () -> t.playTexts[2].getVisibility() == View.INVISIBLE
+				&& t.playTexts[3].getVisibility() == View.INVISIBLE && t.seats.size() == 2);
 
 		host.send(522, t.myInfo.id);
 		waitFor("kicked", () -> toast("Bạn bị mời ra khỏi phòng"));

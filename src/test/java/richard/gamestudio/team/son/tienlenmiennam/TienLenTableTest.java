@@ -48,6 +48,8 @@ import unnamed.ey;
 public class TienLenTableTest extends ServerTestCase {
 	RawClient other;
 	short otherId;
+	/** The picker's name of the table joined. */
+	String picked;
 
 	/** Runs the looper and the engine on until the condition holds. */
 	static void until(String what, BooleanSupplier condition) throws InterruptedException {
@@ -70,6 +72,7 @@ public class TienLenTableTest extends ServerTestCase {
 		waitFor("tables", () -> tables.getCount() > 0);
 		other.send(802, ((TableItem) tables.getItemAtPosition(0)).getId(), "").await(803);
 		other.send(954, (byte) 2).await(955);
+		picked = ((TableItem) tables.getItemAtPosition(0)).getName();
 		tables.performItemClick(null, 0, 0);
 		TienLenMienNam_Activity table = next(rooms, TienLenMienNam_Activity.class);
 		until("table state", () -> table.tableState != null);
@@ -114,7 +117,7 @@ public class TienLenTableTest extends ServerTestCase {
 		assertTrue(seat.hostIcon.isVisible() && !seat.sitButton.isVisible());
 		assertTrue(((PlayerSprite) table.players.get(1)).sitButton.isVisible());
 		TextLabel number = child(table.tableScene, TextLabel.class);
-		assertEquals("Bàn chơi: " + (table.tableState.tableId + 1), number.getText().toString());
+		assertEquals(picked.replace("Bàn", "Bàn chơi:"), number.getText().toString());
 		assertEquals("Tiền cược: 100", ((TextLabel) table.tableScene.getChildByIndex(
 				table.tableScene.getChildCount() - 1)).getText().toString());
 		table.engine.stop();

@@ -3,9 +3,12 @@ package richard.gamestudio.team.son.xocdia;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import richard.gamestudio.RawClient;
+import richard.gamestudio.bigxuonline.ChooseGameActivity;
 import richard.gamestudio.bigxuonline.ChooseRoomActivity;
 import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.bigxuonline.R;
@@ -133,9 +137,17 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		waitFor("rounds played", () -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.list_second) != null
 				&& ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_second)).getCount() > 0);
+		assertSame(rooms, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		// the gold left after the rounds, in the picker and back in the lobby
+		String gold = String.valueOf(xd.myPlayer.info.money);
+		assertEquals(gold, ((TextView) rooms.findViewById(R.id.txt_gold)).getText().toString());
 		click(rooms, R.id.choose_room_tvBangxephang);
 		ListView top = ShadowDialog.getLatestDialog().findViewById(R.id.topcaothu_listView);
 		waitFor("leaderboard", () -> top.getCount() == 2);
+		rooms.onBackPressed();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		next(rooms, ChooseGameActivity.class);
+		assertEquals(gold, ChooseGameActivity.goldText.getText().toString());
 	}
 
 	/** Waits for the round (968) in which the player staked: result index and his balance. */
