@@ -85,7 +85,8 @@ public class ChooseRoomActivityTest extends ServerTestCase {
 		find.findViewById(R.id.dialog_findfriends_button_search).performClick();
 		type(find, R.id.dialog_find_edtsearch, String.valueOf(id));
 		find.findViewById(R.id.dialog_findfriends_button_search).performClick();
-		waitFor("friend", () -> ShadowDialog.getLatestDialog() != find);
+		// yen's welcome (610) may show first: it was sent before the search's answer
+		waitFor("friend", () -> ShadowDialog.getLatestDialog().findViewById(R.id.player_info_text) != null);
 		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.player_info_text).startsWith("yen\n"));
 
 		click(rooms, R.id.player_info);
