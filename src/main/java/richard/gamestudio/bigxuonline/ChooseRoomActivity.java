@@ -169,9 +169,9 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 
 	public int randomIndex()
 	{
-		// Returns 0 to 9, the same span as maxTables.
+		// Returns an index into the tables shown, at most maxTables of them.
 		Random index = new Random();
-		return index.nextInt(10);
+		return index.nextInt(tableAdapter.getCount());
 	}
 
 	@Override

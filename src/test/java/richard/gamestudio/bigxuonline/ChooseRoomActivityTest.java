@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,11 +66,21 @@ public class ChooseRoomActivityTest extends ServerTestCase {
 		next(rooms, DauTruongBigXuActivity.class);
 		idle(3);
 		assertFalse(ChooseRoomActivity.joinPending);
-		RawClient other = new RawClient(port());
-		other.login("uyen@example.com", "pw");
-		other.send(802, ((TableItem) rooms.tableAdapter.getItem(2)).getId(), "").await(803);
+		for (String user : new String[] { "uyen@example.com", "vu@example.com" }) {
+			RawClient other = new RawClient(port());
+			other.login(user, "pw");
+			other.send(802, ((TableItem) rooms.tableAdapter.getItem(2)).getId(), "").await(803);
+		}
 
 		ChooseRoomActivity again = phomRooms("vy@example.com");
+		// a room that shows fewer than ten tables, here only the one two players hold: none is free
+		again.tableAdapter.setItems(new ArrayList(Arrays.asList(again.tableAdapter.getItem(2))));
+		click(again, R.id.btn_play_now);
+		assertTrue(toast(again.getString(R.string.please_select_room)));
+		assertFalse(ChooseRoomActivity.joinPending);
+		again.tableAdapter.setItems(new ArrayList());
+		again.requestTableList();
+		waitFor("tables", () -> again.tableAdapter.getCount() == 10);
 		click(again, R.id.btn_play_now);
 		next(again, DauTruongBigXuActivity.class);
 	}

@@ -43,8 +43,10 @@ public class EngineHostTest extends ServerTestCase {
 		waitFor("maximum", () -> toast(lobby.getString(R.string.bet_max, 1000L)));
 		assertEquals(1000, bet.getAmount());
 		money.setText("700");
+		money.setText("");
 		bet.findViewById(R.id.btn_ok).performClick();
 		assertEquals(1, accepted[0]);
+		assertEquals(700, bet.getAmount());
 		assertTrue(!bet.isShowing());
 	}
 }

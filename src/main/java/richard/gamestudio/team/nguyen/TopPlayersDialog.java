@@ -30,7 +30,7 @@ public class TopPlayersDialog {
 	Dialog dialog;
 
 	/**
-	 * Raw lists of TopPlayerItem, appended by TopResponseListener.
+	 * Raw lists of TopPlayerItem, replaced by TopResponseListener with each reply.
 	 */
 	ArrayList topCaoThuList = new ArrayList();
 

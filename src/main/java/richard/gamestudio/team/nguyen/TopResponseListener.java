@@ -2,6 +2,8 @@ package richard.gamestudio.team.nguyen;
 
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.Packet;
 import richard.gamestudio.engine.PacketListener;
@@ -27,6 +29,8 @@ class TopResponseListener implements PacketListener {
 			// The count is a signed short, so zero or a negative value skips the block. Each
 			// record is: int userId, short avatar, string name, int win, int draw, int lose, long
 			// points, byte gender.
+			// Each reply fills new lists; the ones an adapter holds are never changed here.
+			ArrayList caoThuList = new ArrayList(), gameThuList = new ArrayList();
 			short len = message.readShort();
 			for (int i = 0; i < len; i++) {
 				TopPlayerItem item = new TopPlayerItem();
@@ -48,8 +52,7 @@ class TopResponseListener implements PacketListener {
 				Log.e("DuanguaModel", "lose:  " + item.lose);
 				Log.e("DuanguaModel", "poit:  " + item.points);
 				Log.e("DuanguaModel", "gend:  " + item.gender);
-				// Appends to the list rather than replacing it.
-				outer.topCaoThuList.add(item);
+				caoThuList.add(item);
 			}
 			Log.e("DuanguaModel",
 					"\n\n_______________Top game thu________________________________________");
@@ -77,8 +80,10 @@ class TopResponseListener implements PacketListener {
 				Log.e("DuanguaModel", "lose:  " + item.lose);
 				Log.e("DuanguaModel", "poit:  " + item.points);
 				Log.e("DuanguaModel", "gend:  " + item.gender);
-				outer.topGameThuList.add(item);
+				gameThuList.add(item);
 			}
+			outer.topCaoThuList = caoThuList;
+			outer.topGameThuList = gameThuList;
 			// The "cao thu" list is shown by default, and its tab is highlighted separately on the
 			// UI thread.
 			outer.showList(outer.topCaoThuList);

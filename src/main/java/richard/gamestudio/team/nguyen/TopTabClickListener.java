@@ -23,7 +23,7 @@ class TopTabClickListener implements View.OnClickListener {
 					.setBackgroundResource(R.drawable.login_dangky);
 			outer.dialog.findViewById(R.id.topcaothu_buttonTopcaothu)
 					.setBackgroundResource(R.drawable.login_choithu);
-			// Passes the stored list itself, so later appends to it show up in the adapter.
+			// Passes the list of the latest reply.
 			outer.showList(outer.topCaoThuList);
 			break;
 		case R.id.topcaothu_buttonTopGamethu:

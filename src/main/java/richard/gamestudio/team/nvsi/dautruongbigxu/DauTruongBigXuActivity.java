@@ -170,7 +170,6 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
             // object onCreate stored as myInfo.
             if (idPlayerItem == BaseStudioActivity.pendingDialog.id) {
                 selfSeat = (SeatView)this.seatViews.get(i);
-                break;
             }
         }
 

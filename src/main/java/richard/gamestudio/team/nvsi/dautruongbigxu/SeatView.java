@@ -29,6 +29,7 @@ public class SeatView {
     }
 
     public void reset() {
+        this.player = null;
         this.setVisible(false);
     }
 

@@ -87,10 +87,10 @@ public class BetDialog extends TransparentDialog implements View.OnClickListener
 						minAmount));
 				return;
 			}
-			// The text is checked as well as the progress. Typed digits can exceed the seek bar's
-			// range while the progress stays clamped at its max.
+			// The typed amount is checked as well as the progress. Typed digits can exceed the seek
+			// bar's range while the progress stays clamped at its max.
 			if (seekBar.getProgress() > maxAmount
-					|| Long.parseLong(moneyInput.getText().toString()) > maxAmount) {
+					|| amount > maxAmount) {
 				moneyInput.setText(String.valueOf(maxAmount));
 				setAmount(maxAmount);
 				BaseStudioActivity.showShortToast(getContext().getString(R.string.bet_max,

@@ -34,8 +34,8 @@ public class FindFriendDialog extends TransparentDialog implements
 	}
 
 	/**
-	 * Empty text shows a hint toast. Anything else must parse as an int friend id, sent in packet
-	 * 551.
+	 * Empty text, or text that does not parse as an int friend id, shows a hint toast. The id is
+	 * sent in packet 551.
 	 */
 	final void searchFriend(String text) {
 		if (text.equals("")) {
@@ -48,6 +48,8 @@ public class FindFriendDialog extends TransparentDialog implements
 				BaseStudioActivity.session.send(p);
 			} catch (Exception e) {
 				Log.e("TAG", e.toString());
+				BaseStudioActivity.showShortToast(this.getContext().getString(
+						R.string.find_friends));
 			}
 		}
 	}

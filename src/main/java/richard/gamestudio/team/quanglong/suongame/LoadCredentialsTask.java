@@ -14,7 +14,7 @@ class LoadCredentialsTask implements Runnable {
 
         String username = Prefs.getString(LoginActivity.context, "USER_NAME");
         String password = Prefs.getString(LoginActivity.context, "USER_PAS");
-        if (username == null || password == null) {
+        if (username == null) {
             return;
         } else {
             this.activity.usernameInput.setText(username);

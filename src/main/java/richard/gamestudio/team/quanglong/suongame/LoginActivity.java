@@ -86,7 +86,7 @@ public class LoginActivity extends BaseStudioActivity implements View.OnClickLis
                 p.writeString(passwordInput.getText().toString());
                 session.send(p);
                 Prefs.putString(LoginActivity.this, "USER_NAME", usernameInput.getText().toString());
-                Prefs.putString(LoginActivity.this, "USER_PAS", passwordInput.getText().toString());
+                Prefs.remove(LoginActivity.this, "USER_PAS");
 
             }
         }

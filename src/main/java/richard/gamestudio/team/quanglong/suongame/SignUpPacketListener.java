@@ -36,7 +36,7 @@ class SignUpPacketListener implements PacketListener {
                     Prefs.putInt(this.dialog.getContext(), "USER_ACCOUNT_ID", userID);
                     Prefs.putBoolean(this.dialog.getContext(), "LOGINREMEMBER", Boolean.valueOf(true));
                     Prefs.putString(this.dialog.getContext(), "USER_NAME", this.dialog.usernameInput.getText().toString());
-                    Prefs.putString(this.dialog.getContext(), "USER_PAS", this.dialog.passwordInput.getText().toString());
+                    Prefs.remove(this.dialog.getContext(), "USER_PAS");
 
                     Prefs.getString(this.dialog.getContext(), "USER_NAME");
 

@@ -81,6 +81,21 @@ public class DauTruongBigXuActivityTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aTableStateSeatsThePlayersAfterMeToo() throws Exception {
+		DauTruongBigXuActivity t = sitWithHost();
+		host.send(928);
+		waitFor("host left", () -> t.playTexts[0].getVisibility() == View.INVISIBLE);
+		RawClient guest = new RawClient(port());
+		guest.login("guest@example.com", "pw");
+		guest.send(802, t.tableInfo.tableId, "").await(803);
+		waitFor("guest", () -> "guest".equals(t.playTexts[0].getText().toString()));
+		t.sendRequest();
+		waitFor("state", () -> "me".equals(t.playTexts[0].getText().toString())
+				&& "guest".equals(t.playTexts[1].getText().toString()));
+		assertTrue(t.selfSeat == t.seatViews.get(0));
+	}
+
+	@Test
 	public void theTablesDialogsInviteChatAndExit() throws Exception {
 		DauTruongBigXuActivity t = sitWithHost();
 		RawClient idle = new RawClient(port());

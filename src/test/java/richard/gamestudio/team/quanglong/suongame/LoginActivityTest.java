@@ -1,6 +1,7 @@
 package richard.gamestudio.team.quanglong.suongame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import richard.gamestudio.ServerTestCase;
 import richard.gamestudio.bigxuonline.ChooseGameActivity;
 import richard.gamestudio.bigxuonline.R;
 import richard.gamestudio.engine.BaseStudioActivity;
+import richard.gamestudio.engine.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTestCase {
@@ -35,7 +37,8 @@ public class LoginActivityTest extends ServerTestCase {
 	}
 
 	@Test
-	public void signInOpensTheLobbyAndTheCredentialsAreFilledInNextTime() throws Exception {
+	public void signInOpensTheLobbyAndTheUsernameIsFilledInNextTime() throws Exception {
+		Prefs.putString(RuntimeEnvironment.getApplication(), "USER_PAS", "kept before");
 		ChooseGameActivity lobby = logIn("an@example.com", "secret");
 		assertTrue(BaseStudioActivity.session.isLoggedIn());
 		waitFor("player info", () -> "an".equals(BaseStudioActivity.pendingDialog.name));
@@ -43,7 +46,8 @@ public class LoginActivityTest extends ServerTestCase {
 		LoginActivity again = start();
 		waitFor("credentials", () -> "an@example.com".equals(
 				((EditText) again.findViewById(R.id.edt_username)).getText().toString()));
-		assertEquals("secret", ((EditText) again.findViewById(R.id.edt_password)).getText().toString());
+		assertEquals("", ((EditText) again.findViewById(R.id.edt_password)).getText().toString());
+		assertFalse(Prefs.contains(again, "USER_PAS"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package richard.gamestudio.team.quanglong.suongame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import richard.gamestudio.ServerTestCase;
 import richard.gamestudio.bigxuonline.ChooseGameActivity;
 import richard.gamestudio.bigxuonline.R;
+import richard.gamestudio.engine.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpDialogTest extends ServerTestCase {
@@ -52,6 +54,8 @@ public class SignUpDialogTest extends ServerTestCase {
 
 		SignUpDialog again = fill(login, "em@example.com", "pw2", "pw2");
 		waitFor("refused", () -> "Tên đăng nhập đã được sử dụng".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("em@example.com", Prefs.getString(login, "USER_NAME"));
+		assertFalse(Prefs.contains(login, "USER_PAS"));
 		again.onFocusChange(again.usernameInput, false);
 		waitFor("name check", () -> "Tên đăng nhập đã được sử dụng".equals(String.valueOf(error(again, R.id.input_username))));
 		again.dismiss();

@@ -23,6 +23,7 @@ import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.bigxuonline.R;
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.Packet;
+import richard.gamestudio.team.nguyen.TopPlayersDialog;
 import richard.gamestudio.team.son.FloatingEffect;
 import richard.gamestudio.team.son.PlayerSprite;
 import richard.gamestudio.team.son.TimerSprite;
@@ -144,6 +145,12 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		click(rooms, R.id.choose_room_tvBangxephang);
 		ListView top = ShadowDialog.getLatestDialog().findViewById(R.id.topcaothu_listView);
 		waitFor("leaderboard", () -> top.getCount() == 2);
+		TopPlayersDialog twice = new TopPlayersDialog(rooms, ChooseRoomActivity.roomType);
+		for (int shown = 0; shown < 2; shown++) {
+			twice.show();
+			ListView again = ShadowDialog.getLatestDialog().findViewById(R.id.topcaothu_listView);
+			waitFor("leaderboard shown again", () -> again.getCount() == 2);
+		}
 		rooms.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		next(rooms, ChooseGameActivity.class);
