@@ -392,6 +392,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       // local player's position in the received list, not from the seat entries.
       for (int i = 0; i < players.size(); i++) {
          PlayerSprite p_powerPlayer = (PlayerSprite) players.get(i);
+         p_powerPlayer.clearSeat();
          p_powerPlayer.seatIndex = (short) i;
          if (i < playerInfos.size()) {
             SpriteUtils.setAlpha(p_powerPlayer, 1.0f);

@@ -88,7 +88,6 @@ public class DuaNgua_Activity extends TestBaseActivity
   Table table;
   ImageSprite betPanel;
   private ImageSprite innerPanel;
-  private long[] betTimes;
   long[] betAmounts;
   short[] results;
   byte lastWinner;
@@ -145,6 +144,7 @@ public class DuaNgua_Activity extends TestBaseActivity
         }
         if (layer.getName().equals("Rank")) {
           this.rankPositions[k] = (object.getY() + 32);
+          k++;
         }
       }
     }
@@ -313,9 +313,9 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.soundOn = Prefs.getBoolean(this, "isSound");
 
     initSounds();
-    // Sound and music volume both follow the sound preference.
+    // Sound and music volume follow their own preferences.
     this.engine.getSoundManager().setMasterVolume(this.soundOn ? 1 : 0);
-    this.engine.getMusicManager().setMasterVolume(!this.soundOn ? 0 : 1);
+    this.engine.getMusicManager().setMasterVolume(!this.musicOn ? 0 : 1);
   }
 
   @Override
@@ -393,11 +393,15 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     byte userCount = event.readByte();
     for (int i = 0; i < userCount; i++) {
-      event.readShort();
+      PlayerSprite seat = getPlayer(event.readShort());
 
       for (int j = 0; j < 15; j++) {
         long amount = event.readLong();
         ((Cell)this.cellList.get(j)).addBet(amount);
+        // The seat's totals so far, from which its next bets (917) are counted.
+        if (seat != null) {
+          seat.addBet(amount, j);
+        }
       }
     }
 
@@ -491,6 +495,9 @@ public class DuaNgua_Activity extends TestBaseActivity
   public void onChatMessage(short seatId, String message)
   {
     PlayerSprite seat = getPlayer(seatId);
+    if (seat == null) {
+      return;
+    }
 
     seat.showMessage(message, 5.0F);
 
@@ -546,11 +553,11 @@ public class DuaNgua_Activity extends TestBaseActivity
           long betTotal = packet.readLong();
           betString = betString + betTotal + " , ";
           if (betTotal > 0L) {
-            // betTimes keeps the last total seen per cell. Only the positive difference is
+            // The seat keeps the last total seen per cell. Only the positive difference is
             // animated, so a repeated total adds no chip.
-            long deltaAmount = betTotal - this.betTimes[i];
+            long deltaAmount = ResponseUserBetEvent.applyBetTotal(betTotal, i);
             if (deltaAmount > 0L) {
-              this.betTimes[i] = betTotal;
+              ResponseUserBetEvent.addBet(deltaAmount, i);
               showBetChip(ResponseUserBetEvent, i, deltaAmount);
             }
           }
@@ -561,8 +568,10 @@ public class DuaNgua_Activity extends TestBaseActivity
 
       break;
     case 968:
-      // A new round clears the seen totals and local bets, then starts a 24 s betting window.
-      Arrays.fill(this.betTimes, 0L);
+      // A new round clears the seats' seen totals and local bets, then starts a 24 s betting window.
+      for (int j = 0; j < this.players.size(); j++) {
+        ((PlayerSprite)this.players.get(j)).onGameEnd();
+      }
       Arrays.fill(this.betAmounts, 0L);
       this.timer.schedule(new BetTimeout(this), 24000L);
       this.remainingTime = betPhaseTime;
@@ -663,6 +672,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   public void muteSounds()
   {
     this.engine.getMusicManager().setMasterVolume(0.0F);
+    this.engine.getSoundManager().setMasterVolume(0.0F);
   }
 
   @Override
@@ -727,7 +737,6 @@ public class DuaNgua_Activity extends TestBaseActivity
 
   @Override
   public void loadResources() {
-    this.betTimes = new long[15];
     this.betAmounts = new long[15];
     this.results = new short[15];
     this.timer = new Timer();

@@ -380,7 +380,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		ng.setScale(2);
 		toPlayerSprite.setBalance(toSessionBalance);
 		ng.addEffect(new ComposedEffect(new MoveEffect(2, ng.getX(), ng.getY(),
-				fromPlayerSprite.getX(), fromPlayerSprite.getY()),
+				toPlayerSprite.getX(), toPlayerSprite.getY()),
 				new BalanceEffect(this, 2, 2, 1, fromPlayerSprite,
 						fromSessionBalance)));
 		mainScene.attachChild(ng);
@@ -1088,7 +1088,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			ps.showMessage(message, 8);
 			if (ps.info.id != localPlayerInfo.id) {
 				// For other players, the message is hidden after 2000 ms.
-				new Timer().schedule(new ChatHideTask(this, ps), 2000);
+				scheduler.schedule(new ChatHideTask(this, ps), 2000);
 			}
 		}
 
@@ -1538,7 +1538,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		loadRingSetting();
 
 		engine.getMusicManager()
-				.setMasterVolume(isStarted ? 1f : 0f);
+				.setMasterVolume(isReady ? 1f : 0f);
 
 		engine.getSoundManager()
 				.setMasterVolume(isStarted ? 1f : 0f);
@@ -1673,8 +1673,10 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			currentPlayer.turnIndicator.setVisible(false);
 		}
 		currentPlayer = ps;
-		currentPlayer.turnIndicator.setVisible(true);
-		currentPlayer.startCountdown(1);
+		if (currentPlayer != null) {
+			currentPlayer.turnIndicator.setVisible(true);
+			currentPlayer.startCountdown(1);
+		}
 		packet.readByte();
 		if (sessionId == localPlayerInfo.id) {
 

@@ -25,7 +25,7 @@ class RollStartAnimation extends fl {
 		activity.diceSound.d();
 		activity.batView.a(true);
 		activity.diaView.a(true);
-		activity.batView.b(activity.diaView.j() / 2, activity.diaView.j() / 2);
+		activity.batView.b(activity.diaView.j() / 2, activity.diaView.k() / 2);
 		activity.rolling = false;
 	}
 

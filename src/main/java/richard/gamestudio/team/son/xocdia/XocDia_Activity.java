@@ -597,6 +597,11 @@ public class XocDia_Activity extends TestBaseActivity {
 						}
 					}
 				}
+			} else {
+				// An unknown player's bets are read past, so the stream stays in step.
+				for (int bet = 0; bet < totalBets.length; bet++) {
+					p.readLong();
+				}
 			}
 		}
 		betSelector.setValues(chipValues, myPlayer.info.money);

@@ -13,12 +13,14 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import richard.gamestudio.RawClient;
 import richard.gamestudio.bigxuonline.ChooseRoomActivity;
 import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.Packet;
+import richard.gamestudio.engine.Prefs;
 import richard.gamestudio.team.son.PlayerSprite;
 import richard.gamestudio.team.son.bacayga.TestBaseTableCase;
 
@@ -44,7 +46,10 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 	@Test
 	public void theTableShowsTheTrackSixHorsesTheBoardAndTheTimer() throws Exception {
 		window(20000);
+		Prefs.putBoolean(RuntimeEnvironment.getApplication(), "isSound", true);
 		DuaNgua_Activity dn = enter("minh@example.com");
+		assertEquals(0, dn.engine.getMusicManager().getMasterVolume(), 0);
+		assertEquals(1, dn.engine.getSoundManager().getMasterVolume(), 0);
 		assertEquals(3, dn.trackMap.getObjectGroups().size());
 		assertEquals(1500, DuaNgua_Activity.finishLine, 0);
 		assertEquals(6, dn.horses.size());
@@ -65,8 +70,12 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 	@Test
 	public void aBetOnAPairGoesToTheServerAndBetsFlyInAsChips() throws Exception {
 		window(20000);
+		RawClient b = new RawClient(port());
+		b.login("oanh@example.com", "pw");
+		b.send(802, firstTable(b, GameHelper.DUA_NGUA, 0), "").await(803);
+		b.send(902, 0L, 0L, 0L, 500L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L).await(917);
 		DuaNgua_Activity dn = enter("ngoc@example.com");
-		RawClient b = player("oanh@example.com", dn.currentTable.tableId);
+		assertEquals(500, cell(dn, 3).total);
 		long money = dn.myPlayer.info.money;
 		tap(dn, dn.table.chipButtons[1]);
 		tap(dn, cell(dn, 3));
@@ -76,12 +85,12 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 			assertEquals(i == 3 ? 200 : 0, p.readLong());
 		}
 		waitFor("a chip", () -> dn.stage.getChildByIndex(dn.stage.getChildCount() - 1) instanceof ChipSprite);
-		b.send(902, 500L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L);
+		// the other player's second 500 on the same pair
+		b.send(902, 0L, 0L, 0L, 1000L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L);
 		waitFor("the other bet", () -> {
 			idle(0.2);
-			return cell(dn, 0).total == 500;
+			return cell(dn, 3).total == 1200;
 		});
-		assertEquals(200, cell(dn, 3).total);
 		assertEquals(money - 200, dn.myPlayer.info.money);
 	}
 

@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +29,7 @@ import richard.gamestudio.bigxuonline.ChooseRoomActivity;
 import richard.gamestudio.bigxuonline.GameHelper;
 import richard.gamestudio.bigxuonline.R;
 import richard.gamestudio.engine.Packet;
+import richard.gamestudio.engine.Prefs;
 import richard.gamestudio.team.nguyen.gallery.FancyCoverFlow;
 import richard.gamestudio.team.quanglong.suongame.BetDialog;
 import richard.gamestudio.team.quanglong.suongame.ChatDialog;
@@ -110,7 +112,10 @@ public class TienLenTableTest extends ServerTestCase {
 
 	@Test
 	public void joiningShowsTheTableItsPlayersAndHost() throws Exception {
+		Prefs.putBoolean(RuntimeEnvironment.getApplication(), "isSound", true);
 		TienLenMienNam_Activity table = join("an");
+		assertEquals(0, table.engine.getMusicManager().getMasterVolume(), 0);
+		assertEquals(1, table.engine.getSoundManager().getMasterVolume(), 0);
 		PlayerSprite seat = (PlayerSprite) table.players.get(2);
 		assertEquals(otherId, seat.info.id);
 		assertEquals("an2", seat.nameText.getText().toString());
