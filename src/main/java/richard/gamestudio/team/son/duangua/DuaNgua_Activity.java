@@ -398,9 +398,11 @@ public class DuaNgua_Activity extends TestBaseActivity
       for (int j = 0; j < 15; j++) {
         long amount = event.readLong();
         ((Cell)this.cellList.get(j)).addBet(amount);
-        // The seat's totals so far, from which its next bets (917) are counted.
+        // The seat's totals so far, from which its next bets (917) are counted; the money sent is
+        // from before the round's bets.
         if (seat != null) {
           seat.addBet(amount, j);
+          seat.setBalance(seat.info.money - amount);
         }
       }
     }

@@ -71,11 +71,12 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 	public void aBetOnAPairGoesToTheServerAndBetsFlyInAsChips() throws Exception {
 		window(20000);
 		RawClient b = new RawClient(port());
-		b.login("oanh@example.com", "pw");
+		short other = b.login("oanh@example.com", "pw");
 		b.send(802, firstTable(b, GameHelper.DUA_NGUA, 0), "").await(803);
 		b.send(902, 0L, 0L, 0L, 500L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L).await(917);
 		DuaNgua_Activity dn = enter("ngoc@example.com");
 		assertEquals(500, cell(dn, 3).total);
+		assertEquals(50000 - 500, dn.getPlayer(other).info.money);
 		long money = dn.myPlayer.info.money;
 		tap(dn, dn.table.chipButtons[1]);
 		tap(dn, cell(dn, 3));
@@ -92,6 +93,7 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 			return cell(dn, 3).total == 1200;
 		});
 		assertEquals(money - 200, dn.myPlayer.info.money);
+		assertEquals(50000 - 1000, dn.getPlayer(other).info.money);
 	}
 
 	@Test
