@@ -14,6 +14,6 @@ class PassButton extends ActionButton {
 
 	@Override
 	public void onClick() {
-		activity.requestLeave();
+		activity.requestPass();
 	}
 }

@@ -52,7 +52,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	public ImageFrame[] tableImages;
 	public ImageFrame startBanner;
 	public ImageFrame[] cardImages;
-	public ActionButton resultLabel;
+	public ActionButton centerBanner;
 	public TextureAtlas cardAtlas;
 	public static int turnTimeout = 30;
 
@@ -114,11 +114,11 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	public int savedTimeout;
 
-	private TextLabel rightBalanceLabel;
-	private TextLabel leftBalanceLabel;
+	private TextLabel tableNumberLabel;
+	private TextLabel betLabel;
 	private ActionButton passButton;
 	private ActionButton playButton;
-	private ActionButton skipButton;
+	private ActionButton sortButton;
 	ActionButton readyButton;
 
 	public TienLenMienNam_Activity() {
@@ -141,7 +141,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	}
 
-	private void createSeatButtons() {
+	private void createActionButtons() {
 		// Buttons sit at 1/5, 2/5, 3/5 and 4/5 of the screen width, at y 40.
 		passButton = new PassButton(this, clickSound, 200,
 				screenWidth / 5, 40, tableImages[4], vboManager);
@@ -149,17 +149,17 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 				screenWidth * 2 / 5, 40, tableImages[3], vboManager);
 		readyButton = new ReadyButton(this, clickSound, 200,
 				screenWidth * 3 / 5, 40, tableImages[14], vboManager);
-		skipButton = new SkipButton(this, clickSound, 200,
+		sortButton = new SortButton(this, clickSound, 200,
 				screenWidth * 4 / 5, 40, tableImages[6], vboManager);
 
 		mainScene.attachChild(playButton);
 		mainScene.attachChild(passButton);
 		mainScene.attachChild(readyButton);
-		mainScene.attachChild(skipButton);
+		mainScene.attachChild(sortButton);
 
 		mainScene.registerTouchArea(playButton);
 		mainScene.registerTouchArea(passButton);
-		mainScene.registerTouchArea(skipButton);
+		mainScene.registerTouchArea(sortButton);
 		mainScene.registerTouchArea(readyButton);
 	}
 
@@ -182,17 +182,17 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		chatSlotFour.setText("");
 	}
 
-	private void updateResultLabel() {
+	private void updateCenterBanner() {
 		PlayerSprite ps = findPlayer(localPlayerInfo.id);
 		if (ps != null) {
-			resultLabel.setVisible(true);
+			centerBanner.setVisible(true);
 			// When ready, the banner shows frame 1 and the player's ready icon is hidden. When not
 			// ready, it shows frame 0.
 			if (ps.info.ready) {
 				ps.readyIcon.setVisible(false);
-				resultLabel.setFrame(1);
+				centerBanner.setFrame(1);
 			} else {
-				resultLabel.setFrame(0);
+				centerBanner.setFrame(0);
 			}
 
 		}
@@ -393,15 +393,15 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		// run before any of them.
 		scheduler = new Timer();
 
-		resultLabel = new CenterBanner(this, clickSound, 200,
+		centerBanner = new CenterBanner(this, clickSound, 200,
 				screenWidth / 2, screenHeight / 2, startBanner, vboManager);
-		resultLabel.setVisible(false);
-		resultLabel.setPosition(5000, 5000);
+		centerBanner.setVisible(false);
+		centerBanner.setPosition(5000, 5000);
 
-		mainScene.registerTouchArea(resultLabel);
-		mainScene.attachChild(resultLabel);
+		mainScene.registerTouchArea(centerBanner);
+		mainScene.attachChild(centerBanner);
 
-		createSeatButtons();
+		createActionButtons();
 		// pre-create all the labels that will be reused
 		for (int i = 0; i < seatLabels.length; i++) {
 			seatLabels[i] = new SeatBubble(null, 0, 50, cardImages[16], font,
@@ -459,23 +459,23 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		tableScene.registerUpdateHandler(turnTimerAction);
 
 		// The buttons created above start hidden and appear only on turn and selection events.
-		hideSeatButtons();
+		hideActionButtons();
 
 		tableScene.setOnSceneTouchListener(this);
 
 		GameHelper.listener = new GameListener(this);
 
-		rightBalanceLabel = new TextLabel(200, screenHeight - 32, this.font,
+		tableNumberLabel = new TextLabel(200, screenHeight - 32, this.font,
 				"Bàn chơi: 10", 20, this.vboManager);
 
-		leftBalanceLabel = new TextLabel(screenWidth - 200, screenHeight - 32,
+		betLabel = new TextLabel(screenWidth - 200, screenHeight - 32,
 				this.font, "Bàn chơi: 10", 20, this.vboManager);
 
-		rightBalanceLabel.setHorizontalAlign(0);
-		leftBalanceLabel.setHorizontalAlign(1);
+		tableNumberLabel.setHorizontalAlign(0);
+		betLabel.setHorizontalAlign(1);
 
-		this.tableScene.attachChild(rightBalanceLabel);
-		this.tableScene.attachChild(leftBalanceLabel);
+		this.tableScene.attachChild(tableNumberLabel);
+		this.tableScene.attachChild(betLabel);
 
 	}
 
@@ -507,13 +507,13 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		roundCounter = 0;
 		tableState.status = 8;
 
-		resultLabel.setPosition(5000, 5000);
+		centerBanner.setPosition(5000, 5000);
 		resetRound();
 
 		if (findPlayer(localPlayerInfo.id) == null) {
 
 			readyButton.setVisible(false);
-			skipButton.setVisible(false);
+			sortButton.setVisible(false);
 			playButton.setVisible(false);
 			passButton.setVisible(false);
 		}
@@ -557,7 +557,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		tableScene.attachChild(bg);
 	}
 
-	public void requestLeave() {
+	public void requestPass() {
 
 		SeatBubble.send(new Packet((short) 944));
 
@@ -666,17 +666,17 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		}
 	}
 
-	public void hideSeatButtons() {
+	public void hideActionButtons() {
 
 		readyButton.setVisible(false);
-		skipButton.setVisible(false);
+		sortButton.setVisible(false);
 		playButton.setVisible(false);
 		passButton.setVisible(false);
 	}
 
 	public void resetRound() {
 
-		resultLabel.clearEffects();
+		centerBanner.clearEffects();
 		resetAllCards();
 		playedCards.clear();
 		selectedCards.clear();
@@ -688,15 +688,15 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	public void showTurnButtons() {
 
 		passButton.setVisible(true);
-		skipButton.setVisible(true);
+		sortButton.setVisible(true);
 	}
 
 	public void refreshPassButton() {
 		boolean haveActiveCards = false;
 
-		// Pass and skip are hidden, and play shows only while at least one card is selected.
+		// Pass and sort are hidden, and play shows only while at least one card is selected.
 		passButton.setVisible(false);
-		skipButton.setVisible(false);
+		sortButton.setVisible(false);
 		for (int i = 0; i < selectionFlags.length; i++) {
 			if (selectionFlags[i] > 0) {
 				haveActiveCards = true;
@@ -784,7 +784,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			}
 			// Only the local player's ready state switches the banner frame.
 			if (ps.info.id == localPlayerInfo.id) {
-				resultLabel.setFrame(ps.info.ready ? 1 : 0);
+				centerBanner.setFrame(ps.info.ready ? 1 : 0);
 			}
 		}
 	}
@@ -858,9 +858,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			ps.sitButton.setVisible(true);
 		}
 
-		leftBalanceLabel.setText("Tiền cược: "
+		betLabel.setText("Tiền cược: "
 				+ Utils.formatMoney(tableState.bet));
-		rightBalanceLabel.setText("Bàn chơi: " + (tableState.tableId + 1));
+		tableNumberLabel.setText("Bàn chơi: " + (tableState.tableId + 1));
 
 		showToast("Vui lòng chọn chỗ ngồi");
 
@@ -868,7 +868,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 			playButton.setVisible(false);
 			passButton.setVisible(false);
-			skipButton.setVisible(false);
+			sortButton.setVisible(false);
 			readyButton.setVisible(false);
 		}
 	}
@@ -897,16 +897,16 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	@Override
 	public void seatPlayer(short uid, byte arrangedSeatId) {
 		super.seatPlayer(uid, arrangedSeatId);
-		updateResultLabel();
+		updateCenterBanner();
 
 		if (tableState != null) {
 
 			if (tableState.status == 8) {
 				// The banner is off-screen while status is 8, and otherwise just below the screen
 				// centre.
-				resultLabel.setPosition(5000, 5000);
+				centerBanner.setPosition(5000, 5000);
 			} else {
-				resultLabel.setPosition(screenWidth / 2, screenHeight / 2 + 20);
+				centerBanner.setPosition(screenWidth / 2, screenHeight / 2 + 20);
 			}
 		}
 	}
@@ -1058,7 +1058,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	@Override
 	public void onBetChanged(long bet) {
 		showLongToast("Tiền cược được đổi thành: " + bet);
-		leftBalanceLabel.setText("Tiền cược: "
+		betLabel.setText("Tiền cược: "
 				+ Utils.formatAmountFull(bet));
 	}
 
@@ -1107,7 +1107,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		}
 
-		updateResultLabel();
+		updateCenterBanner();
 	}
 
 	@Override
@@ -1201,7 +1201,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 			// Once the hand is empty, all four action buttons are hidden.
 			if (playedCards.size() == 0) {
-				skipButton.setVisible(false);
+				sortButton.setVisible(false);
 				passButton.setVisible(false);
 				playButton.setVisible(false);
 				readyButton.setVisible(false);
@@ -1242,9 +1242,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 				seatLabels[i].setVisible(false);
 			}
 			BannerPopEffect effect = new BannerPopEffect(this, 10, 0.75f, 1);
-			resultLabel.addEffect(effect);
-			resultLabel.setPosition(screenWidth / 2, screenHeight / 2 + 20);
-			hideSeatButtons();
+			centerBanner.addEffect(effect);
+			centerBanner.setPosition(screenWidth / 2, screenHeight / 2 + 20);
+			hideActionButtons();
 			break;
 		}
 
@@ -1685,7 +1685,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		} else {
 
 			passButton.setVisible(false);
-			skipButton.setVisible(false);
+			sortButton.setVisible(false);
 
 		}
 	}

@@ -106,7 +106,7 @@ public class TienLenTableTest extends ServerTestCase {
 	PlayerSprite sit(TienLenMienNam_Activity table) throws InterruptedException {
 		PlayerSprite mine = (PlayerSprite) table.players.get(1);
 		tap(table, mine);
-		until("seated", () -> mine.info.id == table.localPlayerInfo.id && table.resultLabel.getX() < 5000);
+		until("seated", () -> mine.info.id == table.localPlayerInfo.id && table.centerBanner.getX() < 5000);
 		return mine;
 	}
 
@@ -132,8 +132,8 @@ public class TienLenTableTest extends ServerTestCase {
 	public void sittingReadyingAndARound() throws Exception {
 		TienLenMienNam_Activity table = join("binh");
 		PlayerSprite mine = sit(table), others = (PlayerSprite) table.players.get(2);
-		tap(table, table.resultLabel);
-		until("ready", () -> mine.info.ready && table.resultLabel.getCurrentTileIndex() == 1);
+		tap(table, table.centerBanner);
+		until("ready", () -> mine.info.ready && table.centerBanner.getCurrentTileIndex() == 1);
 		other.send(929, true);
 		ArrayList<Integer> hand = new ArrayList<Integer>();
 		Packet deal = other.await(960);
@@ -182,7 +182,7 @@ public class TienLenTableTest extends ServerTestCase {
 				until("passed", () -> table.currentPlayer != mine);
 			}
 		}
-		until("round over", () -> table.tableState.status == 1 && table.resultLabel.getX() == w / 2);
+		until("round over", () -> table.tableState.status == 1 && table.centerBanner.getX() == w / 2);
 		for (int i = 0; i < 2; i++) {
 			Packet result = other.await(939);
 			PlayerSprite seat = table.findPlayer(result.readShort());
