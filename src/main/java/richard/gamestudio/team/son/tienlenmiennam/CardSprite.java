@@ -21,8 +21,8 @@ class CardSprite extends Card {
 
 	@Override
 	public boolean a(ik event, float x, float y) {
-		if (played || !activity.playedCards.contains(this)
-				|| x > getWidth() - activity.cardSpacing && index < activity.playedCards.size() - 1) {
+		if (played || !activity.handCards.contains(this)
+				|| x > getWidth() - activity.cardSpacing && index < activity.handCards.size() - 1) {
 			return false;
 		}
 		if (event.isActionDown()) {

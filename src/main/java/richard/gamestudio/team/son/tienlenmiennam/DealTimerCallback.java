@@ -17,17 +17,17 @@ class DealTimerCallback implements TimerCallback {
 
 	@Override
 	public void onTimePassed(DelayedAction timer) {
-		if (activity.pendingCount >= activity.lastDealt.length) {
-			activity.pendingCount = 0;
+		if (activity.dealtCount >= activity.lastDealt.length) {
+			activity.dealtCount = 0;
 			activity.tableScene.unregisterUpdateHandler(timer);
 			return;
 		}
-		Card card = activity.cards[activity.lastDealt[activity.pendingCount++]];
+		Card card = activity.cards[activity.lastDealt[activity.dealtCount++]];
 		card.setPosition(TienLenMienNam_Activity.screenWidth / 2, TienLenMienNam_Activity.screenHeight / 2);
-		activity.playedCards.add(card);
+		activity.handCards.add(card);
 		if (activity.dealSound != null) {
 			activity.dealSound.play();
 		}
-		activity.layoutPlayedCards();
+		activity.layoutHand();
 	}
 }

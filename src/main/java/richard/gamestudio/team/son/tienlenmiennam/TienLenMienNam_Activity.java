@@ -90,7 +90,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	private SoundClip clickSound;
 	private SoundClip clickSoundAlt;
 	public Card[] cards;
-	public ArrayList playedCards;
+	public ArrayList handCards;
 	public ArrayList selectedCards;
 	public ArrayList discardPile;
 	public int[] selectionFlags;
@@ -102,17 +102,17 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	private SeatBubble[] seatLabels;
 	private DelayedAction turnTimerAction;
 	private DelayedAction dealTimerAction;
-	int pendingCount;
+	int dealtCount;
 	private int gameCounter;
 	byte[] lastHand;
 	byte[] lastDealt;
 	private Timer scheduler;
-	private int roundCounter;
+	private int playCounter;
 	public long stepDelay;
 
 	private long elapsedDelay;
 
-	public int savedTimeout;
+	public int turnSecondsLeft;
 
 	private TextLabel tableNumberLabel;
 	private TextLabel betLabel;
@@ -163,7 +163,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		mainScene.registerTouchArea(readyButton);
 	}
 
-	final void resetBetViews() {
+	final void resetEmotesAndChat() {
 
 		bubbleOne.setVisible(false);
 		bubbleTwo.setVisible(false);
@@ -504,7 +504,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	@Override
 	public void onGameStart() {
-		roundCounter = 0;
+		playCounter = 0;
 		tableState.status = 8;
 
 		centerBanner.setPosition(5000, 5000);
@@ -563,13 +563,13 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	}
 
-	public void layoutPlayedCards() {
+	public void layoutHand() {
 
-		int count = playedCards.size();
+		int count = handCards.size();
 		if (count > 0) {
 
-			for (int i = 0; i < playedCards.size(); i++) {
-				final Card c = (Card) playedCards.get(i);
+			for (int i = 0; i < handCards.size(); i++) {
+				final Card c = (Card) handCards.get(i);
 				c.setFaceUp(true);
 				c.index = i;
 
@@ -605,14 +605,14 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	public void sortAndLayoutCards() {
 
-		Collections.sort(playedCards, new CardComparator(this));
+		Collections.sort(handCards, new CardComparator(this));
 
-		int count = playedCards.size();
+		int count = handCards.size();
 		if (count > 0) {
 
-			for (int i = 0; i < playedCards.size(); i++) {
+			for (int i = 0; i < handCards.size(); i++) {
 
-				Card c = (Card) playedCards.get(i);
+				Card c = (Card) handCards.get(i);
 				c.index = i;
 				c.setFaceUp(true);
 				MoveEffect m = new MoveEffect(
@@ -648,7 +648,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			byte[] data = new byte[count];
 			for (int i = 0; i < selectionFlags.length; i++) {
 				if (selectionFlags[i] > 0) {
-					Card c = (Card) playedCards.get(i);
+					Card c = (Card) handCards.get(i);
 					data[j] = c.cardId.value;
 					j++;
 
@@ -678,10 +678,10 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		centerBanner.clearEffects();
 		resetAllCards();
-		playedCards.clear();
+		handCards.clear();
 		selectedCards.clear();
 		discardPile.clear();
-		resetBetViews();
+		resetEmotesAndChat();
 
 	}
 
@@ -709,8 +709,8 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	public void applySortMode(int mode) {
 		// mode % 3 gives three sort modes, so 4 selects mode 1.
-		playedCards = SortUtil.sort(playedCards, mode % 3);
-		layoutPlayedCards();
+		handCards = SortUtil.sort(handCards, mode % 3);
+		layoutHand();
 
 	}
 
@@ -956,7 +956,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		if (cardIds.length > 0) {
 
-			roundCounter++;
+			playCounter++;
 			clickSoundAlt.play();
 
 			selectedCards.clear();
@@ -990,7 +990,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 				for (int i = 0; i < selectedCards.size(); i++) {
 
 					Card c = (Card) selectedCards.get(i);
-					playedCards.remove(c);
+					handCards.remove(c);
 					discardPile.add(c);
 					c.setFaceUp(true);
 					c.setState(1);
@@ -1021,9 +1021,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 					c.addEffect(new ScaleEffect(0.2f, 1.15f, 0.9f));
 
 					c.played = true;
-					// Each play stacks above the previous one because roundCounter grows per play.
+					// Each play stacks above the previous one because playCounter grows per play.
 					// This holds only while a single play has fewer than 100 cards.
-					c.setZIndex(roundCounter * 100 + i);
+					c.setZIndex(playCounter * 100 + i);
 
 				}
 
@@ -1033,7 +1033,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 			// Only the local hand is re-laid out, closing the gaps left by the played cards.
 			if (ps.info.id == localPlayerInfo.id) {
-				layoutPlayedCards();
+				layoutHand();
 			}
 		}
 
@@ -1153,7 +1153,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 					byte cardId = packet.readByte();
 					Card c = cards[cardId];
 					c.setState(1);
-					playedCards.remove(c);
+					handCards.remove(c);
 					discardPile.add(c);
 					c.setFaceUp(true);
 					c.setScale(0.9f);
@@ -1162,7 +1162,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 					c.setRotation((count / 2 - i) * -20);
 					c.played = true;
 					c.setParent(ps);
-					c.setZIndex(roundCounter * 100 + i);
+					c.setZIndex(playCounter * 100 + i);
 				}
 			}
 			break;
@@ -1195,12 +1195,12 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 			} else {
 				showToast(packet.readString());
-				layoutPlayedCards();
+				layoutHand();
 
 			}
 
 			// Once the hand is empty, all four action buttons are hidden.
-			if (playedCards.size() == 0) {
+			if (handCards.size() == 0) {
 				sortButton.setVisible(false);
 				passButton.setVisible(false);
 				playButton.setVisible(false);
@@ -1234,7 +1234,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			// and shows the banner in the centre.
 			Arrays.fill(selectionFlags, 0);
 			tableState.status = 1;
-			savedTimeout = 0;
+			turnSecondsLeft = 0;
 			for (int i = 0; i < cards.length; i++) {
 				cards[i].setFaceUp(true);
 			}
@@ -1249,8 +1249,8 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		}
 
 		case 948:
-			// Restarts the saved timeout and returns every discarded card to its reset state.
-			savedTimeout = turnTimeout;
+			// Restarts the turn's clock and returns every discarded card to its reset state.
+			turnSecondsLeft = turnTimeout;
 			clearCardList(discardPile);
 			break;
 
@@ -1609,7 +1609,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		// There are 52 cards, and selection flags cover a 13-card hand.
 		cards = new Card[52];
-		playedCards = new ArrayList<>();
+		handCards = new ArrayList<>();
 		selectedCards = new ArrayList<>();
 		discardPile = new ArrayList<>();
 		selectionFlags = new int[13];
@@ -1635,9 +1635,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		Arrays.fill(selectionFlags, 0);
 
 		clearCardList(discardPile);
-		clearCardList(playedCards);
+		clearCardList(handCards);
 		clearCardList(selectedCards);
-		resetBetViews();
+		resetEmotesAndChat();
 
 		lastDealt = new byte[13];
 
@@ -1660,9 +1660,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 	private void handleNewTurn(Packet packet) {
 
-		// A new turn restarts the saved timeout. The byte after the player id is read and not
+		// A new turn restarts the turn's clock. The byte after the player id is read and not
 		// used.
-		savedTimeout = turnTimeout;
+		turnSecondsLeft = turnTimeout;
 		short sessionId;
 		sessionId = packet.readShort();
 		Log.e("SessionTurn: ", String.valueOf(sessionId));

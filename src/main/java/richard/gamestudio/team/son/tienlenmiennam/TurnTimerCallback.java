@@ -15,8 +15,8 @@ class TurnTimerCallback implements TimerCallback {
 
 	@Override
 	public void onTimePassed(DelayedAction timer) {
-		if (activity.savedTimeout > 0) {
-			activity.savedTimeout--;
+		if (activity.turnSecondsLeft > 0) {
+			activity.turnSecondsLeft--;
 			if (activity.currentPlayer != null) {
 				activity.currentPlayer.startCountdown(1);
 			}

@@ -142,13 +142,13 @@ public class TienLenTableTest extends ServerTestCase {
 		}
 		hand.sort(Comparator.comparingInt(c -> new CardId(c.byteValue()).strength()));
 		int w = TienLenMienNam_Activity.screenWidth;
-		until("dealt, sorted and laid out", () -> table.playedCards.size() == 13 && mine.getY() == 230
-				&& ((Card) table.playedCards.get(6)).getX() == w / 2 && inOrder(table.playedCards));
+		until("dealt, sorted and laid out", () -> table.handCards.size() == 13 && mine.getY() == 230
+				&& ((Card) table.handCards.get(6)).getX() == w / 2 && inOrder(table.handCards));
 		assertEquals(0, mine.seatIndex);
 		assertEquals(1, others.seatIndex);
 		assertEquals(w / 2 + 470, others.getX(), 0);
 		boolean refused = false;
-		while (!hand.isEmpty() && !table.playedCards.isEmpty()) {
+		while (!hand.isEmpty() && !table.handCards.isEmpty()) {
 			Packet turn = other.await(946);
 			boolean me = turn.readShort() != otherId, lead = turn.readByte() == 1;
 			if (!me) {
@@ -161,22 +161,22 @@ public class TienLenTableTest extends ServerTestCase {
 				continue;
 			}
 			until("my turn", () -> table.currentPlayer == mine && mine.turnIndicator.isVisible());
-			int cards = table.playedCards.size();
+			int cards = table.handCards.size();
 			if (!refused) {
 				refused = true;
-				int clock = table.savedTimeout;
-				until("clock", () -> table.savedTimeout < clock);
-				tap(table, (Card) table.playedCards.get(0));
-				tap(table, (Card) table.playedCards.get(cards - 1));
+				int clock = table.turnSecondsLeft;
+				until("clock", () -> table.turnSecondsLeft < clock);
+				tap(table, (Card) table.handCards.get(0));
+				tap(table, (Card) table.handCards.get(cards - 1));
 				assertEquals(1, table.selectionFlags[cards - 1]);
 				tap(table, w * 2 / 5, 40);
 				until("refused", () -> "Bài không hợp lệ".equals(ShadowToast.getTextOfLatestToast()));
 				assertEquals(0, table.selectionFlags[cards - 1]);
 			}
 			if (lead) {
-				tap(table, (Card) table.playedCards.get(0));
+				tap(table, (Card) table.handCards.get(0));
 				tap(table, w * 2 / 5, 40);
-				until("played", () -> table.playedCards.size() == cards - 1);
+				until("played", () -> table.handCards.size() == cards - 1);
 			} else {
 				tap(table, w / 5, 40);
 				until("passed", () -> table.currentPlayer != mine);
