@@ -199,13 +199,13 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	private NumberGroup buildNumberLabel(String value, ImageFrame sheet,
-			Font glyphs, float initialX, float initialY, int gap) {
+			Font vbo, float initialX, float initialY, int gap) {
 		NumberGroup label;
 		// The width is one cell per character. For example, "+150" with gap 5 and a 20-wide sheet
 		// gives 4 * 25 = 100.
 		float len = (gap + sheet.getWidth()) * value.length();
 		label = new NumberGroup(initialX, initialY, len, sheet.getHeight(),
-				glyphs);
+				vbo);
 		label.setColor(Alignment.SCORE);
 		for (int i = 0; i < value.length(); i++) {
 			String c = value.charAt(i) + "";
@@ -219,7 +219,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			else
 				t = Integer.parseInt(c);
 			DigitSprite d = new DigitSprite(gap + (gap + sheet.getWidth()) * i,
-					sheet.getHeight() / 2.0f, sheet, glyphs);
+					sheet.getHeight() / 2.0f, sheet, vbo);
 			d.setFrame(t);
 			label.attachChild(d);
 		}
@@ -296,11 +296,11 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		switch (playerSprite.seatIndex) {
 
 		case 0:
-			String temp = "" + chatSlotOne.getText();
-			if (temp.length() > 0) {
+			String slotOneText = "" + chatSlotOne.getText();
+			if (slotOneText.length() > 0) {
 				// A line is appended only when it is not already a substring of the slot's text,
 				// so repeats and fragments of earlier lines are dropped.
-				if (!temp.contains(text)) {
+				if (!slotOneText.contains(text)) {
 					chatSlotOne.setText(chatSlotOne.getText() + "\n" + text);
 				}
 
@@ -313,11 +313,11 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			break;
 
 		case 1:
-			String temp1 = "" + chatSlotTwo.getText();
+			String slotTwoText = "" + chatSlotTwo.getText();
 
-			if (temp1.length() > 0) {
+			if (slotTwoText.length() > 0) {
 
-				if (!temp1.contains(text)) {
+				if (!slotTwoText.contains(text)) {
 					chatSlotTwo.setText(chatSlotTwo.getText() + "\n" + text);
 				}
 
@@ -332,10 +332,10 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		case 2:
 
-			String temp2 = "" + chatSlotThree.getText();
+			String slotThreeText = "" + chatSlotThree.getText();
 
-			if (temp2.length() > 0) {
-				if (!temp2.contains(text)) {
+			if (slotThreeText.length() > 0) {
+				if (!slotThreeText.contains(text)) {
 					chatSlotThree.setText(chatSlotThree.getText() + "\n" + text);
 				}
 
@@ -350,11 +350,11 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 
 		case 3:
 
-			String temp3 = "" + chatSlotFour.getText();
+			String slotFourText = "" + chatSlotFour.getText();
 
-			if (temp3.length() > 0) {
+			if (slotFourText.length() > 0) {
 
-				if (!temp3.contains(text)) {
+				if (!slotFourText.contains(text)) {
 					chatSlotFour.setText(chatSlotFour.getText() + "\n" + text);
 				}
 
@@ -881,16 +881,16 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		selectionFlags[card.index] = card.selected ? 1 : 0;
 		boolean canRequest = false;
 
-		String ts = "";
+		String flagText = "";
 		for (int i = 0; i < selectionFlags.length; i++) {
 			if (selectionFlags[i] > 0) {
 				canRequest = true;
 			}
-			ts = ts + selectionFlags[i];
+			flagText = flagText + selectionFlags[i];
 		}
 
 		setAcceptVisible(canRequest);
-		Log.e("Choose", ts);
+		Log.e("Choose", flagText);
 
 	}
 
@@ -968,9 +968,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			int count = selectedCards.size();
 
 			for (int i = 0; i < seatLabels.length; i++) {
-				PlayerSprite ps1 = seatLabels[i].owner;
-				if (ps1 != null) {
-					if (ps1.info.id == ps.info.id) {
+				PlayerSprite owner = seatLabels[i].owner;
+				if (owner != null) {
+					if (owner.info.id == ps.info.id) {
 
 						// Only the counter owned by the player who played drops, by the number of
 						// cards played.
@@ -1002,20 +1002,20 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 					// and +20 degrees; four get -40, -20, 0 and +20.
 					c.setRotation((count / 2 - i) * -20);
 
-					float u = c.getX();
-					float v = c.getY();
+					float startX = c.getX();
+					float startY = c.getY();
 
 					// Another player's cards fly in from their seat sprite. The local player's
 					// cards start from where they sit in the hand.
 					if (ps != null) {
 						if (ps.info.id != localPlayerInfo.id) {
-							u = ps.getX();
-							v = ps.getY();
+							startX = ps.getX();
+							startY = ps.getY();
 						}
 
 					}
 
-					c.addEffect(new CardDealEffect(this, 0.2f, u, v, targetx
+					c.addEffect(new CardDealEffect(this, 0.2f, startX, startY, targetx
 							- (float) c.getWidth() / 2, targety
 							- (float) c.getHeight() / 2, Interpolator.getInstance()));
 					c.addEffect(new ScaleEffect(0.2f, 1.15f, 0.9f));
@@ -1063,9 +1063,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	public void handleBonusMessage(Packet data, String message) {
-		short playerIdWin = data.readShort();
+		short winnerId = data.readShort();
 
-		if (localPlayerInfo.id == playerIdWin) {
+		if (localPlayerInfo.id == winnerId) {
 			showToast(message);
 
 			Log.e("TIEN LEN - THUONG", message);
@@ -1083,7 +1083,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			lastHand[i] = data.readByte();
 		}
 
-		PlayerSprite ps = findPlayer(playerIdWin);
+		PlayerSprite ps = findPlayer(winnerId);
 		if (ps != null) {
 			ps.showMessage(message, 8);
 			if (ps.info.id != localPlayerInfo.id) {
@@ -1446,10 +1446,10 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		case 1626: {
 			short playerId = packet.readShort();
 			short senderId = packet.readShort();
-			short sz = packet.readShort();
+			short count = packet.readShort();
 
-			byte[] ids = new byte[sz];
-			for (short i = 0; i < sz; i++) {
+			byte[] ids = new byte[count];
+			for (short i = 0; i < count; i++) {
 				ids[i] = packet.readByte();
 			}
 			PlayerSprite sender = findPlayer(senderId);
@@ -1663,10 +1663,10 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		// A new turn restarts the turn's clock. The byte after the player id is read and not
 		// used.
 		turnSecondsLeft = turnTimeout;
-		short sessionId;
-		sessionId = packet.readShort();
-		Log.e("SessionTurn: ", String.valueOf(sessionId));
-		PlayerSprite ps = findPlayer(sessionId);
+		short playerId;
+		playerId = packet.readShort();
+		Log.e("SessionTurn: ", String.valueOf(playerId));
+		PlayerSprite ps = findPlayer(playerId);
 
 		if (currentPlayer != null) {
 			// Only one turn indicator shows at a time.
@@ -1678,7 +1678,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			currentPlayer.startCountdown(1);
 		}
 		packet.readByte();
-		if (sessionId == localPlayerInfo.id) {
+		if (playerId == localPlayerInfo.id) {
 
 			showTurnButtons();
 
