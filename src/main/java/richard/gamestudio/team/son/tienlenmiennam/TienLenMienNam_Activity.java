@@ -244,7 +244,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			ng.addEffect(new ScoreEffect(this, new Effect[] {
 					new MoveEffect(1, playerSprite.getX(), playerSprite.getY(),
 							playerSprite.getX(), playerSprite.getY()
-									+ (float) playerSprite.getHeight() / 2),
+									+ playerSprite.getHeight() / 2),
 					new ScaleEffect(1.5f, 2.5f, 0.5f) }, playerSprite,
 					sessionBalance));
 			mainScene.attachChild(ng);
@@ -585,7 +585,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 								+ i
 								* (c.getWidth() - cardSpacing)
 								- (c.getWidth() - cardSpacing)
-								* (float) (count - 1)
+								* (count - 1)
 								/ 2,
 						150);
 				c.clearEffects();
@@ -1016,8 +1016,8 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 					}
 
 					c.addEffect(new CardDealEffect(this, 0.2f, startX, startY, targetx
-							- (float) c.getWidth() / 2, targety
-							- (float) c.getHeight() / 2, Interpolator.getInstance()));
+							- c.getWidth() / 2, targety
+							- c.getHeight() / 2, Interpolator.getInstance()));
 					c.addEffect(new ScaleEffect(0.2f, 1.15f, 0.9f));
 
 					c.played = true;
