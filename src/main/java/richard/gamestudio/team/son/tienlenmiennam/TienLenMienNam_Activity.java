@@ -1241,8 +1241,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 			for (int i = 0; i < seatLabels.length; i++) {
 				seatLabels[i].setVisible(false);
 			}
-			BannerPopEffect effect = new BannerPopEffect(this, 10, 0.75f, 1);
-			centerBanner.addEffect(effect);
+			centerBanner.addEffect(new BannerPopEffect(this, 10, 0.75f, 1));
 			centerBanner.setPosition(screenWidth / 2, screenHeight / 2 + 20);
 			hideActionButtons();
 			break;
