@@ -789,8 +789,8 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		}
 	}
 
-	public void showSpecialMessage(PlayerSprite ps, byte requestCode) {
-		switch (requestCode) {
+	public void showSpecialMessage(PlayerSprite ps, byte messageCode) {
+		switch (messageCode) {
 
 		case 6:
 			ps.showMessage("4 lá nè", 3);
@@ -912,13 +912,13 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onSeatAssigned(short uid, int arrangedSeatId) {
+	public void onSeatAssigned(short uid, int emoticonIndex) {
 
 		PlayerSprite ps = findPlayer(uid);
 
 		if (ps != null) {
 			ps.setAvatar(SpriteUtils.createEffect(this,
-					GameHelper.avatarPaths.get(GameHelper.avatarIds[arrangedSeatId]),
+					GameHelper.avatarPaths.get(GameHelper.avatarIds[emoticonIndex]),
 					getTextureManager()));
 		}
 
@@ -1171,7 +1171,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 		case 943:
 			if (packet.readBoolean()) {
 				short uid = packet.readShort();
-				byte requestCode = packet.readByte();
+				byte messageCode = packet.readByte();
 				PlayerSprite ps = findPlayer(uid);
 				// For an unknown player, handling ends before the card list is read and before the
 				// empty-hand check below.
@@ -1179,9 +1179,9 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 					showToast("Người đánh không trong bàn");
 					break;
 				}
-				showSpecialMessage(ps, requestCode);
+				showSpecialMessage(ps, messageCode);
 
-				// The card list follows the request code as a short count, then one byte per card.
+				// The card list follows the message code as a short count, then one byte per card.
 				byte[] cardIds = new byte[packet.readShort()];
 				for (int i = 0; i < cardIds.length; i++) {
 					cardIds[i] = packet.readByte();
