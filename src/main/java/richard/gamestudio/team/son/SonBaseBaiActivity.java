@@ -87,7 +87,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public TableInfo tableState;
    public short hostId;
 
-   public abstract void onSeatAssigned(final short playerId, int seatIndex);
+   public abstract void onSeatAssigned(final short playerId, int emoticon);
 
    public abstract void loadTextures();
 
@@ -117,7 +117,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
 
    public abstract void onTableStateUpdated(TableInfo tableState);
 
-   public abstract void onPlayerUpdated(PlayerSprite powerPlayer);
+   public abstract void onPlayerUpdated(PlayerSprite seat);
 
    public abstract void onHostChanged(final short newHostId);
 
@@ -128,7 +128,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    @Override
    public abstract void f();
 
-   public abstract void onBetChanged(long betIndex);
+   public abstract void onBetChanged(long bet);
 
    public abstract void onResumeGame();
    /**table messages*/
@@ -154,9 +154,9 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       networkClient.send(packet);
    }
 
-   public void sendRingEnabled( boolean challengeIndex) {
+   public void sendRingEnabled( boolean ready) {
       Packet packet = new Packet((short) 929);
-      packet.writeBoolean(challengeIndex);
+      packet.writeBoolean(ready);
       networkClient.send(packet);
    }
 
@@ -219,13 +219,13 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     */
    public void createSeats() {
       for (int i = 0; i < seatSlots; ++i) {
-         PlayerSprite p_powerPlayer = new TableSeat(this, engine, seatPositions[(i * 2)], seatPositions[(i * 2) + 1], seatSprites[4], seatSprites[0], seatSprites[1], seatSprites[3], seatSprites[5], seatSprites[6], seatSprites[9], seatSprites[2], focusTexture, font, vboManager, (byte) (i));
-         p_powerPlayer.avatar = new gn(0, p_powerPlayer.frame.i(), avatarSprite, vboManager);
-         p_powerPlayer.d(p_powerPlayer.avatar);
-         p_powerPlayer.avatar.a(false);
-         tableScene.d(p_powerPlayer);
-         tableScene.a((gd) p_powerPlayer);
-         players.add(p_powerPlayer);
+         PlayerSprite seat = new TableSeat(this, engine, seatPositions[(i * 2)], seatPositions[(i * 2) + 1], seatSprites[4], seatSprites[0], seatSprites[1], seatSprites[3], seatSprites[5], seatSprites[6], seatSprites[9], seatSprites[2], focusTexture, font, vboManager, (byte) (i));
+         seat.avatar = new gn(0, seat.frame.i(), avatarSprite, vboManager);
+         seat.d(seat.avatar);
+         seat.avatar.a(false);
+         tableScene.d(seat);
+         tableScene.a((gd) seat);
+         players.add(seat);
       }
    }
 
@@ -327,22 +327,22 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     */
    public void seatPlayer(final short userId, final byte seatIndex) {
       boolean isBoss = false;
-      PlayerSprite powerPlayer = findPlayer(userId);
-      if (powerPlayer != null && powerPlayer.info.id == userId) {
-         powerPlayer.clearSeat();
+      PlayerSprite oldSeat = findPlayer(userId);
+      if (oldSeat != null && oldSeat.info.id == userId) {
+         oldSeat.clearSeat();
       }
       for (int i = 0; i < playerInfos.size(); i++) {
          PlayerInfo playerInfo = (PlayerInfo) playerInfos.get(i);
          if (playerInfo.id == userId) {
-            PlayerSprite theWinner = ((PlayerSprite) players.get(seatIndex));
-            if (theWinner != null) {
+            PlayerSprite seat = ((PlayerSprite) players.get(seatIndex));
+            if (seat != null) {
                isBoss = hostId == playerInfo.id;
-               theWinner.setHost(isBoss);
-               theWinner.setPlayerInfo(playerInfo);
+               seat.setHost(isBoss);
+               seat.setPlayerInfo(playerInfo);
                // Records the entry's position in playerInfos at this moment.
-               theWinner.infoIndex = i;
+               seat.infoIndex = i;
                if (userId == localPlayerInfo.id) {
-                  localPlayerSprite = theWinner;
+                  localPlayerSprite = seat;
                }
             }
             break;
@@ -381,8 +381,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
          info.refresh();
          // Item records are read and dropped only to move past them. Skipping them would misalign
          // every later read.
-         int num_items = packet.readInt();
-         for (int index = 0; index < num_items; index++) {
+         int itemCount = packet.readInt();
+         for (int index = 0; index < itemCount; index++) {
             new PlayerItemInfo().read(packet);
          }
       }
@@ -391,19 +391,19 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       // Resets every seat before the seat entries below are applied. localSeat comes from the
       // local player's position in the received list, not from the seat entries.
       for (int i = 0; i < players.size(); i++) {
-         PlayerSprite p_powerPlayer = (PlayerSprite) players.get(i);
-         p_powerPlayer.clearSeat();
-         p_powerPlayer.seatIndex = (short) i;
+         PlayerSprite seat = (PlayerSprite) players.get(i);
+         seat.clearSeat();
+         seat.seatIndex = (short) i;
          if (i < playerInfos.size()) {
-            SpriteUtils.setAlpha(p_powerPlayer, 1.0f);
+            SpriteUtils.setAlpha(seat, 1.0f);
             if (((PlayerInfo) playerInfos.get(i)).id == localPlayerInfo.id) {
                localSeat = i;
-               localPlayerSprite = p_powerPlayer;
+               localPlayerSprite = seat;
             }
          }
-         short seatUserId = p_powerPlayer.info.id;
-         p_powerPlayer.setHost(hostId == seatUserId);
-         p_powerPlayer.refreshState();
+         short seatUserId = seat.info.id;
+         seat.setHost(hostId == seatUserId);
+         seat.refreshState();
       }
       // each entry holds the user sitting at that seat, or a negative id for an empty seat
       for (int i = 0; i < seatCount; i++) {
@@ -432,8 +432,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    /**
     * Reads the flag only to consume it.
     */
-   public void handleAck(final Packet p_packet) {
-      p_packet.readBoolean();
+   public void handleAck(final Packet packet) {
+      packet.readBoolean();
    }
 
    public void handleGameStart(final Packet packet) {
@@ -489,37 +489,37 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public void handleReadyChanged(final Packet packet) {
       short userId = packet.readShort();
       boolean ready = packet.readBoolean();
-      PlayerSprite powerPlayer = findPlayer(userId);
+      PlayerSprite seat = findPlayer(userId);
       // Unknown users are ignored, but both fields have already been consumed.
-      if (powerPlayer != null) {
-         powerPlayer.info.ready = ready;
-         onPlayerUpdated(powerPlayer);
+      if (seat != null) {
+         seat.info.ready = ready;
+         onPlayerUpdated(seat);
       }
    }
 
    public void handleIgnoredMessage(final Packet packet) {
    }
 
-   public void handleBetResult(final Packet p_packet) {
-      short userId = p_packet.readShort();
-      int accountNumber = p_packet.readInt();
-      String errorMessage = p_packet.readString();
-      long snooker = p_packet.readLong();
-      p_packet.readLong();
-      long gold = p_packet.readLong();
-      p_packet.readLong();
-      p_packet.readShort();
+   public void handleBetResult(final Packet packet) {
+      short userId = packet.readShort();
+      int accountId = packet.readInt();
+      String message = packet.readString();
+      long winAmount = packet.readLong();
+      packet.readLong();
+      long money = packet.readLong();
+      packet.readLong();
+      packet.readShort();
       // All eight fields are read before any check, so the packet is fully consumed even when no
       // seat matches.
-      PlayerSprite powerPlayer = findPlayer(userId);
+      PlayerSprite seat = findPlayer(userId);
       // Applied only when both the user id and the account id match the seat.
-      if (powerPlayer != null && powerPlayer.info != null && powerPlayer.info.accountId == accountNumber) {
+      if (seat != null && seat.info != null && seat.info.accountId == accountId) {
          // winnings grows only for a seat that has a non-zero bet.
-         if (powerPlayer.betAmount != 0) {
-            powerPlayer.winnings += snooker;
+         if (seat.betAmount != 0) {
+            seat.winnings += winAmount;
          }
-         powerPlayer.setBalance(gold);
-         showLongToast(errorMessage);
+         seat.setBalance(money);
+         showLongToast(message);
       }
    }
 
@@ -558,8 +558,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       runOnUiThread(new ShowPlayerInfoTask(this, context, playerInfo));
    }
 
-   public void showPlayerDialogFor(final Context context, final PlayerSprite p_powerPlayer) {
-      showPlayerDialog(context, p_powerPlayer.info);
+   public void showPlayerDialogFor(final Context context, final PlayerSprite seat) {
+      showPlayerDialog(context, seat.info);
    }
 
    /**
@@ -581,18 +581,18 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       onPlayerInfoReceived(info);
       // The item count is read before the seat loop and the items after it. The loop reads
       // nothing, so packet order is kept.
-      int num_items = packet.readInt();
-      PlayerSprite p_powerPlayer;
+      int itemCount = packet.readInt();
+      PlayerSprite seat;
       for (int i = 0; i < players.size(); i++) {
-         p_powerPlayer = (PlayerSprite) players.get(i);
-         if (p_powerPlayer.info.id < 0) {
-            p_powerPlayer.clearSeat();
-            SpriteUtils.setAlpha(p_powerPlayer, 1.0f);
+         seat = (PlayerSprite) players.get(i);
+         if (seat.info.id < 0) {
+            seat.clearSeat();
+            SpriteUtils.setAlpha(seat, 1.0f);
             break;
          }
       }
       PlayerItemInfo itemInfo;
-      for (int index = 0; index < num_items; index++) {
+      for (int index = 0; index < itemCount; index++) {
          itemInfo = new PlayerItemInfo();
          itemInfo.read(packet);
       }
@@ -607,14 +607,14 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       for (int i = 0; i < playerInfos.size(); i++) {
          PlayerInfo playerInfo = (PlayerInfo) playerInfos.get(i);
          if (playerInfo.id == userId) {
-            PlayerSprite powerPlayer = findPlayer(userId);
-            if (powerPlayer != null) {
+            PlayerSprite seat = findPlayer(userId);
+            if (seat != null) {
                playerInfo.ready = false;
                // Callbacks run before clearSeat so subclasses still see the leaving player's data
                // on the seat.
-               onPlayerUpdated(powerPlayer);
+               onPlayerUpdated(seat);
                onPlayerLeft(userId);
-               powerPlayer.clearSeat();
+               seat.clearSeat();
                playerInfos.remove(i);
             }
             break;
