@@ -27,7 +27,6 @@ import unnamed.eo;
 import unnamed.er;
 import unnamed.et;
 import unnamed.fw;
-import unnamed.gd;
 import unnamed.ge;
 import unnamed.gn;
 import unnamed.iu;
@@ -224,7 +223,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
          seat.d(seat.avatar);
          seat.avatar.a(false);
          tableScene.d(seat);
-         tableScene.a((gd) seat);
+         tableScene.a(seat);
          players.add(seat);
       }
    }
@@ -326,7 +325,6 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
     * players.size().
     */
    public void seatPlayer(final short userId, final byte seatIndex) {
-      boolean isBoss = false;
       PlayerSprite oldSeat = findPlayer(userId);
       if (oldSeat != null && oldSeat.info.id == userId) {
          oldSeat.clearSeat();
@@ -336,8 +334,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
          if (playerInfo.id == userId) {
             PlayerSprite seat = ((PlayerSprite) players.get(seatIndex));
             if (seat != null) {
-               isBoss = hostId == playerInfo.id;
-               seat.setHost(isBoss);
+               seat.setHost(hostId == playerInfo.id);
                seat.setPlayerInfo(playerInfo);
                // Records the entry's position in playerInfos at this moment.
                seat.infoIndex = i;
@@ -401,8 +398,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
                localPlayerSprite = seat;
             }
          }
-         short seatUserId = seat.info.id;
-         seat.setHost(hostId == seatUserId);
+         seat.setHost(hostId == seat.info.id);
          seat.refreshState();
       }
       // each entry holds the user sitting at that seat, or a negative id for an empty seat
@@ -591,10 +587,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
             break;
          }
       }
-      PlayerItemInfo itemInfo;
       for (int index = 0; index < itemCount; index++) {
-         itemInfo = new PlayerItemInfo();
-         itemInfo.read(packet);
+         new PlayerItemInfo().read(packet);
       }
    }
 
