@@ -55,7 +55,7 @@ class HudMenuListener implements TableHud.MenuListener, GameListener {
 		default:
 			final BetDialog bet = new BetDialog(activity, 1, activity.localPlayerInfo.money, activity.tableState.bet);
 			bet.okListener = () -> activity.sendBetAmount(bet.getAmount());
-			activity.tableInfo = bet;
+			activity.betDialog = bet;
 			bet.show();
 		}
 	}

@@ -22,7 +22,7 @@ class ShowPlayerInfoTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.suonGame = new PlayerInfoDialog(context, player);
-		activity.suonGame.show();
+		activity.playerInfoDialog = new PlayerInfoDialog(context, player);
+		activity.playerInfoDialog.show();
 	}
 }

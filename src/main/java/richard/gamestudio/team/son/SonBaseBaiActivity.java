@@ -57,7 +57,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public static int spriteCount = 20;
    public float moveSpeed;
    public float seatPositions[];
-   public boolean ringEnabled, isStarted, isReady;
+   public boolean vibrateEnabled, soundEnabled, musicEnabled;
    /**
     * Powers of ten from 1 to 10000.
     */
@@ -76,8 +76,8 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public ix font;
    /**UI elements*/
    public TableHud tableUi;
-   public BetDialog tableInfo;
-   public PlayerInfoDialog suonGame;
+   public BetDialog betDialog;
+   public PlayerInfoDialog playerInfoDialog;
    public PlayerInfo localPlayerInfo;
    public lq backgroundTexture, bgTexture, bgXuTexture, betButton, focusTexture, settingButton;
    public lq chatButton, globalChatButton, rankButton, backButton, avatarSprite;
@@ -86,7 +86,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
    public TableInfo tableState;
    public short hostId;
 
-   public abstract void onSeatAssigned(final short playerId, int emoticon);
+   public abstract void onAvatarChanged(final short playerId, int emoticon);
 
    public abstract void loadTextures();
 
@@ -153,7 +153,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       networkClient.send(packet);
    }
 
-   public void sendRingEnabled( boolean ready) {
+   public void sendReady( boolean ready) {
       Packet packet = new Packet((short) 929);
       packet.writeBoolean(ready);
       networkClient.send(packet);
@@ -472,12 +472,12 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       for (int i = 0; i < GameHelper.emoticonNames.length; i++) {
          if (chatMsg.equalsIgnoreCase(GameHelper.emoticonNames[i])) {
             // Quick chats return here, so only free-text chats reach the ring check below.
-            onSeatAssigned(userId, i);
+            onAvatarChanged(userId, i);
             return;
          }
       }
       onChatReceived(userId, chatMsg);
-      if (ringEnabled) {
+      if (vibrateEnabled) {
          engine.b(500L);
       }
    }
@@ -523,9 +523,9 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       onRoundComplete();
    }
 
-   public void loadRingSetting() {
-      // Stored under "isRung". ringEnabled gates the extra engine call in handleChat.
-      ringEnabled = Prefs.getBoolean(this, "isRung");
+   public void loadVibrateSetting() {
+      // Stored under "isRung". vibrateEnabled gates the extra engine call in handleChat.
+      vibrateEnabled = Prefs.getBoolean(this, "isRung");
    }
 
    /**

@@ -21,7 +21,7 @@ class ReadyButton extends ActionButton {
 		if (ps == null) {
 			activity.showToast("Vui lòng chọn chỗ ngồi");
 		} else {
-			activity.sendRingEnabled(!ps.info.ready);
+			activity.sendReady(!ps.info.ready);
 		}
 	}
 }

@@ -912,7 +912,7 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	}
 
 	@Override
-	public void onSeatAssigned(short uid, int arrangedSeatId) {
+	public void onAvatarChanged(short uid, int arrangedSeatId) {
 
 		PlayerSprite ps = findPlayer(uid);
 
@@ -1532,16 +1532,16 @@ public class TienLenMienNam_Activity extends SonBaseBaiActivity implements
 	@Override
 	public void onLayoutUi() {
 
-		isReady = Prefs.getBoolean(this, "isMusic");
-		isStarted = Prefs.getBoolean(this, "isSound");
+		musicEnabled = Prefs.getBoolean(this, "isMusic");
+		soundEnabled = Prefs.getBoolean(this, "isSound");
 
-		loadRingSetting();
+		loadVibrateSetting();
 
 		engine.getMusicManager()
-				.setMasterVolume(isReady ? 1f : 0f);
+				.setMasterVolume(musicEnabled ? 1f : 0f);
 
 		engine.getSoundManager()
-				.setMasterVolume(isStarted ? 1f : 0f);
+				.setMasterVolume(soundEnabled ? 1f : 0f);
 
 	}
 
