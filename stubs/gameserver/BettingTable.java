@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import richard.gamestudio.engine.Packet;
 
 abstract class BettingTable extends Table {
-	/** The betting window: the clients count 24 s (TestBaseActivity.setupSeats(24)); tests may shorten it. */
+	/** The betting window: the clients count 24 s (TestBaseActivity.setBetPhaseSeconds(24)); tests may shorten it. */
 	final long windowMillis = Long.getLong("gameserver.betting.millis", 24000);
 	final Random random = new Random();
 	private final int slots;

@@ -56,7 +56,7 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 	public ge scene;
 	/** The layer fixed to the camera (HUD). */
 	public eb stage;
-	public ix texture, smallFont;
+	public ix font, smallFont;
 	/** The regions of anh_chung/player: 7 are the five chips. */
 	public lq textureRegions[];
 	public lq backgroundRegion;
@@ -109,7 +109,7 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 
 	public abstract void onChatMessage(short id, String message);
 
-	public abstract void onBalanceUpdate(long bet);
+	public abstract void onBetChanged(long bet);
 
 	public abstract void onRemovedFromTable();
 
@@ -152,9 +152,9 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 	public final void a(me callback) {
 		vbom = i();
 		engine = a;
-		initSounds();
-		texture = iu.a(k(), j(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 22, mq.a.hashCode());
-		texture.d();
+		enableVibration();
+		font = iu.a(k(), j(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 22, mq.a.hashCode());
+		font.d();
 		smallFont = iu.a(k(), j(), 256, 256, Typeface.DEFAULT, 16, mq.a.hashCode());
 		smallFont.d();
 		TextureAtlas sheet = new TextureAtlas("anh_chung/player/");
@@ -185,7 +185,7 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 		createChipButtons();
 		for (int i = 0; i + 1 < seatPositions.length; i += 2) {
 			PlayerSprite seat = new PlayerSprite(engine, seatPositions[i], seatPositions[i + 1], textureRegions[4],
-					textureRegions[0], textureRegions[9], focusRegion, texture, vbom);
+					textureRegions[0], textureRegions[9], focusRegion, font, vbom);
 			seat.a(false);
 			scene.d(seat);
 			players.add(seat);
@@ -272,7 +272,7 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 			break;
 		case 925:
 			if (p.readBoolean()) {
-				onBalanceUpdate(p.readLong());
+				onBetChanged(p.readLong());
 			}
 			break;
 		case 927: {
@@ -348,13 +348,13 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 		}
 	}
 
-	/** The table's layout: the seats' betting window (setupSeats). */
+	/** The table's layout: the seats' betting window (setBetPhaseSeconds). */
 	public void setRoomLayout(long layout) {
-		setupSeats((int) layout);
+		setBetPhaseSeconds((int) layout);
 	}
 
 	/** The seats' betting window: a round's betting time, in seconds. */
-	public void setupSeats(int seconds) {
+	public void setBetPhaseSeconds(int seconds) {
 		betPhaseTime = seconds * 1000;
 	}
 
@@ -366,7 +366,7 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 	}
 
 	/** Lets the device vibrate for the game's effects. */
-	public void initSounds() {
+	public void enableVibration() {
 		engine.a(this);
 	}
 

@@ -115,7 +115,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     {
       this.horseSprites[i] = SpriteUtils.loadTexture(this, "nguyen/duangua/gfx/horse" + (i + 1) + ".png", 972, 330, 3, 6);
 
-      Horse horse = new HorseSprite(this, i, this.horseSprites[i].getWidth(), this.horseSprites[i].getHeight() * (i + 1), this.texture, this.horseSprites[i], getGameContext(), i);
+      Horse horse = new HorseSprite(this, i, this.horseSprites[i].getWidth(), this.horseSprites[i].getHeight() * (i + 1), this.font, this.horseSprites[i], getGameContext(), i);
 
       horse.setScale(1.5F);
       this.horses.add(horse);
@@ -160,7 +160,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.innerPanel = new ImageSprite(100.0F, 63.0F, this.moveSprite, getGameContext());
     panel.attachChild(this.innerPanel);
 
-    this.rankLabel = new TextSprite(703.0F, 555.0F, this.texture, "", 100, this.vbom);
+    this.rankLabel = new TextSprite(703.0F, 555.0F, this.font, "", 100, this.vbom);
     this.rankLabel.setAnchorY(1.0F);
     this.rankLabel.setScale(1.5F);
     this.rankLabel.setColor(TextColor.PRIMARY);
@@ -176,7 +176,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     for (int i = 0; i < 5; i++)
       for (int j = 0; j < 5 - i; j++)
       {
-        Cell cell = new CellSprite(this, this.cellList.size(), 155 + j * 80, 545 - i * 100, this.texture, 100, this.cellSprite, getGameContext());
+        Cell cell = new CellSprite(this, this.cellList.size(), 155 + j * 80, 545 - i * 100, this.font, 100, this.cellSprite, getGameContext());
 
         cell.setMinBet(100L);
         cell.setMaxBet(10000L);
@@ -312,7 +312,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.musicOn = Prefs.getBoolean(this, "isMusic");
     this.soundOn = Prefs.getBoolean(this, "isSound");
 
-    initSounds();
+    enableVibration();
     // Sound and music volume follow their own preferences.
     this.engine.getSoundManager().setMasterVolume(this.soundOn ? 1 : 0);
     this.engine.getMusicManager().setMasterVolume(!this.musicOn ? 0 : 1);
@@ -363,7 +363,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onBalanceUpdate(long amount)
+  public void onBetChanged(long amount)
   {
   }
 
@@ -455,8 +455,8 @@ public class DuaNgua_Activity extends TestBaseActivity
   @Override
   public void updateBetInfo(TableInfo event)
   {
-    this.idLabel = new TextLabel(200.0F, cameraHeight - 32, this.texture, "Bàn chơi: 10", 20, this.vbom);
-    this.bankLabel = new TextLabel(cameraWidth - 200, cameraHeight - 32, this.texture, "Bàn chơi: 10", 20, this.vbom);
+    this.idLabel = new TextLabel(200.0F, cameraHeight - 32, this.font, "Bàn chơi: 10", 20, this.vbom);
+    this.bankLabel = new TextLabel(cameraWidth - 200, cameraHeight - 32, this.font, "Bàn chơi: 10", 20, this.vbom);
 
     this.idLabel.setAnchorX(0.0F);
     this.bankLabel.setAnchorX(1.0F);
@@ -800,13 +800,13 @@ public class DuaNgua_Activity extends TestBaseActivity
     initPanels();
     initCells();
 
-    this.table = new TableSprite(this, this.stage, this.texture, 375.0F, 63.0F, this.textureRegions[7], getGameContext());
+    this.table = new TableSprite(this, this.stage, this.font, 375.0F, 63.0F, this.textureRegions[7], getGameContext());
 
     this.betPanel.attachChild(this.table);
     this.stage.attachChild(this.betPanel);
     this.stage.registerTouchArea((Sprite) this.betPanel);
 
-    this.timerLabel = new TextSprite(cameraWidth - 350, cameraHeight / 2, this.texture, "", 20, getGameContext());
+    this.timerLabel = new TextSprite(cameraWidth - 350, cameraHeight / 2, this.font, "", 20, getGameContext());
     this.timerLabel.setHorizontalAlign(TextAlign.CENTER);
     this.timerLabel.setColor(TextColor.SECONDARY);
     this.timerLabel.setEnabled(false);
@@ -822,7 +822,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       this.stage.attachChild(seat);
     }
 
-    setupSeats(24);
+    setBetPhaseSeconds(24);
 
     this.world.bounds.setSize(5000.0F, 5000.0F);
 

@@ -184,7 +184,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		for (int i = 0; i < betButtons.length; i++) {
 			BetButton betButton = new BetButton(this, stage, i,
 					slotPositions[i * 2], slotPositions[i * 2 + 1], sprites[i],
-					vbom, texture);
+					vbom, font);
 			betButtons[i] = betButton;
 			scene.a((gd) betButton);
 			scene.d(betButton);
@@ -281,7 +281,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	public void createBetArea() {
 
 		// Layout 24 matches setRoomLayout, which forces 24 whatever the table sends.
-		setupSeats(24);
+		setBetPhaseSeconds(24);
 		diaView = new gn(0, 0, diaSprite, vbom);
 		// The bowl is centred on the dish and becomes its child below; both stay hidden until a
 		// roll starts.
@@ -307,15 +307,15 @@ public class XocDia_Activity extends TestBaseActivity {
 			sideCounters[i].c(72, 72);
 			scene.d(sideCounters[i]);
 		}
-		betSelector = new BetSelector(this, scene, texture, 5,
+		betSelector = new BetSelector(this, scene, font, 5,
 				cameraWidth / 2 - 330 - 51, cameraHeight / 2 - 160, 80,
 				textureRegions[7], vbom);
 		scene.d(betSelector);
 		diaView.d(batView);
 		// Placeholder text; updateBetInfo replaces both labels.
-		leftLabel = new TextLabel(0, cameraHeight / 2, texture, "Bàn chơi: 10",
+		leftLabel = new TextLabel(0, cameraHeight / 2, font, "Bàn chơi: 10",
 				20, vbom);
-		rightLabel = new TextLabel(cameraWidth, cameraHeight / 2, texture,
+		rightLabel = new TextLabel(cameraWidth, cameraHeight / 2, font,
 				"Bàn chơi: 10", 20, vbom);
 		leftLabel.r(0);
 		rightLabel.r(1);
@@ -614,7 +614,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void onBalanceUpdate(long elapsedTime) {
+	public void onBetChanged(long elapsedTime) {
 	}
 
 	@Override
