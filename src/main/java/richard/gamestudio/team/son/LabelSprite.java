@@ -13,10 +13,10 @@ import unnamed.ly;
 public class LabelSprite extends gn {
    public gx label;
 
-   public LabelSprite(float mX, float mY, final int capacity, final ix fontHandle, final lp iTextureRegion, final ly pSpriteVertexBufferObject) {
-      super(mX, mY, iTextureRegion, pSpriteVertexBufferObject);
+   public LabelSprite(float x, float y, final int capacity, final ix fontHandle, final lp region, final ly pSpriteVertexBufferObject) {
+      super(x, y, region, pSpriteVertexBufferObject);
       k(1.5f);
-      this.label = new gx(mX, mY, fontHandle, "", capacity, pSpriteVertexBufferObject);
+      this.label = new gx(x, y, fontHandle, "", capacity, pSpriteVertexBufferObject);
       d(this.label);
    }
 

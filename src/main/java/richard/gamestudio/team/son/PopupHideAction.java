@@ -9,28 +9,28 @@ import unnamed.fs;
 class PopupHideAction extends fs {
    final TextPopup popup;
 
-   PopupHideAction(TextPopup text, float arg1, float arg2, float arg3) {
-      super(arg1, arg2, arg3);
-      popup = text;
+   PopupHideAction(TextPopup popup, float duration, float from, float to) {
+      super(duration, from, to);
+      this.popup = popup;
    }
 
-   protected void onShown(ey event) {
-      super.b(event);
+   protected void onShown(ey entity) {
+      super.b(entity);
       this.popup.a(true);
    }
 
-   protected void onHidden(ey event) {
-      super.c(event);
+   protected void onHidden(ey entity) {
+      super.c(entity);
       this.popup.a(false);
    }
 
    @Override
-   protected void b(Object event) {
-      this.onShown((ey)event);
+   protected void b(Object item) {
+      this.onShown((ey)item);
    }
 
    @Override
-   protected void c(Object event) {
-      this.onHidden((ey)event);
+   protected void c(Object item) {
+      this.onHidden((ey)item);
    }
 }

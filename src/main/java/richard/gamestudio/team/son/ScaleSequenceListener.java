@@ -8,20 +8,20 @@ import unnamed.ft;
  * Forwards the c callback, after the base handling, to the sprite's onAnimationComplete.
  */
 class ScaleSequenceListener extends ft {
-   final ScaleAnimatedSprite spineAnimatedChar;
+   final ScaleAnimatedSprite sprite;
 
    ScaleSequenceListener(ScaleAnimatedSprite animatedSprite, ff... shapeModifiers) {
       super(shapeModifiers);
-      this.spineAnimatedChar = animatedSprite;
+      this.sprite = animatedSprite;
    }
 
-   protected void onSequenceFinished(ey event) {
-      super.c(event);
-      this.spineAnimatedChar.onAnimationComplete();
+   protected void onSequenceFinished(ey entity) {
+      super.c(entity);
+      this.sprite.onAnimationComplete();
    }
 
    @Override
-   protected void c(Object event) {
-      this.onSequenceFinished((ey)event);
+   protected void c(Object item) {
+      this.onSequenceFinished((ey)item);
    }
 }

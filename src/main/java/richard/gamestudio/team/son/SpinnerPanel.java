@@ -13,10 +13,10 @@ import unnamed.mq;
 public class SpinnerPanel extends fw {
    private final float swingLimit = 4.5f;
 
-   public SpinnerPanel(float x, float y, lq iTextureRegion, lp bg, ly vbo) {
+   public SpinnerPanel(float x, float y, lq armRegion, lp bg, ly vbo) {
       super(x, y, 1.0f, 1.0f, vbo);
       a(mq.i);
       d(new gn(0, 0, bg, vbo));
-      d(new SwingingArm(this, 0, iTextureRegion, vbo));
+      d(new SwingingArm(this, 0, armRegion, vbo));
    }
 }

@@ -18,10 +18,10 @@ public class TextPopup extends gn {
    public gx  text;
    public gn background;
 
-   public TextPopup(float mX, float mY, ly vbo, ix fontHandle, lq textureRegion, lq iTextureRegion) {
-      super(mX, mY, iTextureRegion, vbo);
+   public TextPopup(float x, float y, ly vbo, ix fontHandle, lq backgroundRegion, lq region) {
+      super(x, y, region, vbo);
       text = new gx(0, 0, fontHandle, "", 100, new gy(gw.WORDS, 150f, mo.CENTER, 0), vbo);
-      background = new gn(0, 0, textureRegion, vbo);
+      background = new gn(0, 0, backgroundRegion, vbo);
       d(background);
       background.d(text);
       a(false);
