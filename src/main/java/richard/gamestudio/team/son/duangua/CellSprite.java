@@ -18,7 +18,7 @@ class CellSprite extends Cell {
 
 	@Override
 	void onBet() {
-		long amount = activity.chipValues[activity.maxBetIndex];
+		long amount = activity.chipValues[activity.selectedLevel];
 		if (activity.betsOpen && activity.myPlayer != null && activity.myPlayer.info.money >= amount
 				&& allows(activity.betAmounts[index] + amount)) {
 			activity.betAmounts[index] += amount;

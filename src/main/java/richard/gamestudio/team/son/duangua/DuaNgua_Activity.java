@@ -52,7 +52,7 @@ import unnamed.PlayerInfo;
 public class DuaNgua_Activity extends TestBaseActivity
 {
   public static float finishLine;
-  public static float speedScale;
+  public static float horseSpeed;
   public ArrayList horses;
   public ArrayList history;
   int startFrame;
@@ -71,7 +71,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   ProgressWheel progressWheel;
   int lastProgress;
   int remainingTime;
-  int maxBetIndex;
+  int selectedLevel;
   private ImageFrame[] horseSprites;
   private Horse firstHorse;
   private float[] rankPositions;
@@ -87,14 +87,14 @@ public class DuaNgua_Activity extends TestBaseActivity
   private ImageFrame moveSprite;
   Table table;
   ImageSprite betPanel;
-  private ImageSprite innerPanel;
+  private ImageSprite moveIcon;
   long[] betAmounts;
-  short[] results;
+  short[] cellOdds;
   byte lastWinner;
   private Timer timer;
   private DelayedAction ticker;
   TextSprite timerLabel;
-  private final float MAX_DISTANCE = 1200.0F;
+  private final float CHIP_SPEED = 1200.0F;
   int winnersToPick = 2;
   private final float MESSAGE_DURATION = 5.0F;
 
@@ -157,8 +157,8 @@ public class DuaNgua_Activity extends TestBaseActivity
     ImageSprite panel = new InnerPanel(this, this.betPanel.getWidth() - this.moveBackground.getWidth() / 2.0F, 69.0F, this.moveBackground, getGameContext());
     this.stage.registerTouchArea((Sprite) panel);
     this.betPanel.attachChild(panel);
-    this.innerPanel = new ImageSprite(100.0F, 63.0F, this.moveSprite, getGameContext());
-    panel.attachChild(this.innerPanel);
+    this.moveIcon = new ImageSprite(100.0F, 63.0F, this.moveSprite, getGameContext());
+    panel.attachChild(this.moveIcon);
 
     this.rankLabel = new TextSprite(703.0F, 555.0F, this.texture, "", 100, this.vbom);
     this.rankLabel.setAnchorY(1.0F);
@@ -190,15 +190,15 @@ public class DuaNgua_Activity extends TestBaseActivity
   {
     Packet packet = new Packet((short) 902);
 
-    String s = "";
+    String betString = "";
     // The server reads the 15 per-cell amounts as longs in cell order under command 902.
     for (int i = 0; i < this.betAmounts.length; i++)
     {
       packet.writeLong(this.betAmounts[i]);
-      s = s + this.betAmounts[i] + ", ";
+      betString = betString + this.betAmounts[i] + ", ";
     }
 
-    Log.e("Bet: ", s);
+    Log.e("Bet: ", betString);
     this.connection.send(packet);
   }
 
@@ -208,83 +208,83 @@ public class DuaNgua_Activity extends TestBaseActivity
     int k = 0;
     // Pair numbers are 1-based and become 0-based horse indexes here, so lastWinner must be 0 to
     // 14. Any other value yields a pair of 0 and 0 and an index of -1.
-    short s1 = (short)(getPairValues(this.lastWinner)[0] - 1);
+    short first = (short)(getPairValues(this.lastWinner)[0] - 1);
 
-    short s2 = (short)(getPairValues(this.lastWinner)[1] - 1);
+    short second = (short)(getPairValues(this.lastWinner)[1] - 1);
 
     // Example: rankings {30,10,50,20,40,60} with lastWinner 0 (pair 1 and 6) sorts to
     // {10,20,30,40,50,60}. Horses 0 and 5 get 10 and 20, and horses 1 to 4 get 30, 40, 50 and 60
     // in index order.
-    short[] b = (short[])this.rankings.clone();
-    Arrays.sort(b);
+    short[] sorted = (short[])this.rankings.clone();
+    Arrays.sort(sorted);
 
-    this.rankings[s1] = b[0];
-    this.rankings[s2] = b[1];
+    this.rankings[first] = sorted[0];
+    this.rankings[second] = sorted[1];
     k = 2;
 
-    for (int i = 0; i < b.length; i++) {
-      if ((i != s1) && (i != s2)) {
-        this.rankings[i] = b[k];
+    for (int i = 0; i < sorted.length; i++) {
+      if ((i != first) && (i != second)) {
+        this.rankings[i] = sorted[k];
         k++;
       }
     }
   }
 
   // Maps a bet cell index to the pair of horse numbers (1-6) it stands for.
-  public static byte[] getPairValues(byte winIndex)
+  public static byte[] getPairValues(byte cellIndex)
   {
-    byte[] results = new byte[2];
+    byte[] pair = new byte[2];
     // The 15 cases list every unordered pair of six horses. The first horse rises and the second
     // counts down from 6, which matches the order in which initCells creates the cells. Any other
     // index leaves both entries 0.
-    switch (winIndex) {
+    switch (cellIndex) {
     case 0:
-      results[0] = 1; results[1] = 6;
+      pair[0] = 1; pair[1] = 6;
       break;
     case 1:
-      results[0] = 1; results[1] = 5;
+      pair[0] = 1; pair[1] = 5;
       break;
     case 2:
-      results[0] = 1; results[1] = 4;
+      pair[0] = 1; pair[1] = 4;
       break;
     case 3:
-      results[0] = 1; results[1] = 3;
+      pair[0] = 1; pair[1] = 3;
       break;
     case 4:
-      results[0] = 1; results[1] = 2;
+      pair[0] = 1; pair[1] = 2;
       break;
     case 5:
-      results[0] = 2; results[1] = 6;
+      pair[0] = 2; pair[1] = 6;
       break;
     case 6:
-      results[0] = 2; results[1] = 5;
+      pair[0] = 2; pair[1] = 5;
       break;
     case 7:
-      results[0] = 2; results[1] = 4;
+      pair[0] = 2; pair[1] = 4;
       break;
     case 8:
-      results[0] = 2; results[1] = 3;
+      pair[0] = 2; pair[1] = 3;
       break;
     case 9:
-      results[0] = 3; results[1] = 6;
+      pair[0] = 3; pair[1] = 6;
       break;
     case 10:
-      results[0] = 3; results[1] = 5;
+      pair[0] = 3; pair[1] = 5;
       break;
     case 11:
-      results[0] = 3; results[1] = 4;
+      pair[0] = 3; pair[1] = 4;
       break;
     case 12:
-      results[0] = 4; results[1] = 6;
+      pair[0] = 4; pair[1] = 6;
       break;
     case 13:
-      results[0] = 4; results[1] = 5;
+      pair[0] = 4; pair[1] = 5;
       break;
     case 14:
-      results[0] = 5; results[1] = 6;
+      pair[0] = 5; pair[1] = 6;
     }
 
-    return results;
+    return pair;
   }
 
   private void setHorsesEnabled(boolean enabled)
@@ -342,9 +342,9 @@ public class DuaNgua_Activity extends TestBaseActivity
     return count;
   }
 
-  public TiledMap loadTiledMap(String mapFile, Activity gameActivity, MapConfig mapProperties, MapCallback callback)
+  public TiledMap loadTiledMap(String mapFile, Activity gameActivity, MapConfig engine, MapCallback callback)
   {
-    ResourceLoader resourceManager = new ResourceLoader(gameActivity.getAssets(), mapProperties.getTextureManager(), TextureMode.DEFAULT, callback);
+    ResourceLoader resourceManager = new ResourceLoader(gameActivity.getAssets(), engine.getTextureManager(), TextureMode.DEFAULT, callback);
 
     // Returns null when the asset can't be parsed as a map. The error is only logged.
     TiledMap result = null;
@@ -373,30 +373,30 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void onServerState(Packet event)
+  public void onServerState(Packet packet)
   {
-    super.onServerState(event);
+    super.onServerState(packet);
 
     // The packet is read strictly in order: 15 odds, 15 skipped byte/short pairs, a user count,
     // then per user an id and 15 cell amounts. cellList must already hold 15 cells.
     for (int i = 0; i < 15; i++) {
-      this.results[i] = event.readShort();
-      ((Cell)this.cellList.get(i)).setOdds(this.results[i]);
+      this.cellOdds[i] = packet.readShort();
+      ((Cell)this.cellList.get(i)).setOdds(this.cellOdds[i]);
       ((Cell)this.cellList.get(i)).setMinBet(0L);
       ((Cell)this.cellList.get(i)).setMaxBet(0L);
     }
 
     for (int i = 0; i < 15; i++) {
-      event.readByte();
-      event.readShort();
+      packet.readByte();
+      packet.readShort();
     }
 
-    byte userCount = event.readByte();
+    byte userCount = packet.readByte();
     for (int i = 0; i < userCount; i++) {
-      PlayerSprite seat = getPlayer(event.readShort());
+      PlayerSprite seat = getPlayer(packet.readShort());
 
       for (int j = 0; j < 15; j++) {
-        long amount = event.readLong();
+        long amount = packet.readLong();
         ((Cell)this.cellList.get(j)).addBet(amount);
         // The seat's totals so far, from which its next bets (917) are counted; the money sent is
         // from before the round's bets.
@@ -434,7 +434,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
       float distance = SpriteUtils.distance(seat.getX(), seat.getY(), targetX, targetY);
       // The chip flies at 1200 px per second. For example, 600 px takes 0.5 s.
-      ChipDropTask sequence = new ChipDropTask(this, distance / 1200.0F, seat.getX(), seat.getY(), targetX, targetY, EaseCurve.getInstance(), cellIndex, amount, seat);
+      ChipDropTask flight = new ChipDropTask(this, distance / 1200.0F, seat.getX(), seat.getY(), targetX, targetY, EaseCurve.getInstance(), cellIndex, amount, seat);
 
       // The seat's money drops as soon as the chip is launched, not when it lands.
       seat.setBalance(seat.info.money - amount);
@@ -443,7 +443,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       Log.e("phinh size: ", phinh.getWidth() + " , " + phinh.getHeight());
       phinh.setScale(0.8F);
       Log.e("phinh size: ", phinh.getWidth() + " , " + phinh.getHeight());
-      phinh.registerEntityModifier(sequence);
+      phinh.registerEntityModifier(flight);
       this.stage.attachChild(phinh);
       Log.e("phinh size: ", phinh.getWidth() + " , " + phinh.getHeight());
 
@@ -453,7 +453,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   }
 
   @Override
-  public void updateBetInfo(TableInfo event)
+  public void updateBetInfo(TableInfo tableInfo)
   {
     this.idLabel = new TextLabel(200.0F, cameraHeight - 32, this.texture, "Bàn chơi: 10", 20, this.vbom);
     this.bankLabel = new TextLabel(cameraWidth - 200, cameraHeight - 32, this.texture, "Bàn chơi: 10", 20, this.vbom);
@@ -464,13 +464,13 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.stage.attachChild(this.idLabel);
     this.stage.attachChild(this.bankLabel);
 
-    this.bankLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_betbet) + Utils.formatMoney(event.bet));
+    this.bankLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_betbet) + Utils.formatMoney(tableInfo.bet));
     // Table ids are shown 1-based.
-    this.idLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_id) + (event.tableId + 1));
+    this.idLabel.setText(getString(richard.gamestudio.bigxuonline.R.string.table_id) + (tableInfo.tableId + 1));
 
     for (int i = 0; i < this.chipValues.length; i++) {
       // Each chip level is a fixed multiple of the table's bet.
-      this.chipValues[i] = (Utils.levelFactor(i) * event.bet);
+      this.chipValues[i] = (Utils.levelFactor(i) * tableInfo.bet);
     }
 
     this.table.setBetLevels(this.chipValues);
@@ -528,28 +528,28 @@ public class DuaNgua_Activity extends TestBaseActivity
   @Override
   public void onServerPacket(Packet packet)
   {
-    int length = 0;
+    int affordableLevel = 0;
     switch (packet.getCommand()) {
     case 903:
       // The leading int is read and discarded to keep the read position right.
       packet.readInt();
 
-      // Only levels up to the current maxBetIndex are scanned, so the selection can only stay or
+      // Only levels up to the current selectedLevel are scanned, so the selection can only stay or
       // drop to the highest affordable level. If none is affordable, it drops to 0.
-      for (int i = 0; i <= this.maxBetIndex; i++) {
+      for (int i = 0; i <= this.selectedLevel; i++) {
         if (this.myPlayer.info.money >= chipValues[i]) {
-          length = i;
+          affordableLevel = i;
         }
       }
-      this.maxBetIndex = length;
+      this.selectedLevel = affordableLevel;
       this.table.setMoney(this.myPlayer.info.money);
-      this.table.selectLevel(this.maxBetIndex);
+      this.table.selectLevel(this.selectedLevel);
       break;
     case 917:
       // The packet carries one seat's running total per cell, not increments.
-      PlayerSprite ResponseUserBetEvent = getPlayer(packet.readShort());
+      PlayerSprite seat = getPlayer(packet.readShort());
 
-      if (ResponseUserBetEvent != null) {
+      if (seat != null) {
         String betString = "";
         for (int i = 0; i < 15; i++) {
           long betTotal = packet.readLong();
@@ -557,10 +557,10 @@ public class DuaNgua_Activity extends TestBaseActivity
           if (betTotal > 0L) {
             // The seat keeps the last total seen per cell. Only the positive difference is
             // animated, so a repeated total adds no chip.
-            long deltaAmount = ResponseUserBetEvent.applyBetTotal(betTotal, i);
+            long deltaAmount = seat.applyBetTotal(betTotal, i);
             if (deltaAmount > 0L) {
-              ResponseUserBetEvent.addBet(deltaAmount, i);
-              showBetChip(ResponseUserBetEvent, i, deltaAmount);
+              seat.addBet(deltaAmount, i);
+              showBetChip(seat, i, deltaAmount);
             }
           }
         }
@@ -597,7 +597,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       }
       assignRanks();
 
-      // The order of reads must match the packet layout: two skipped longs, players, 15 results,
+      // The order of reads must match the packet layout: two skipped longs, players, 15 odds,
       // then 15 skipped byte/short pairs.
       packet.readLong();
       packet.readLong();
@@ -623,7 +623,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       }
 
       for (int i = 0; i < 15; i++) {
-        this.results[i] = packet.readShort();
+        this.cellOdds[i] = packet.readShort();
       }
 
       for (int i = 0; i < 15; i++) {
@@ -634,7 +634,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       // Earlier movement is cleared so each race starts from a fresh speed.
       for (int i = 0; i < this.horses.size(); i++) {
         ((Horse)this.horses.get(i)).clearEntityModifiers();
-        ((Horse)this.horses.get(i)).setSpeed(speedScale);
+        ((Horse)this.horses.get(i)).setSpeed(horseSpeed);
       }
 
       scheduleRace(this.rankings);
@@ -666,8 +666,8 @@ public class DuaNgua_Activity extends TestBaseActivity
       this.betPanel.registerEntityModifier(action);
     }
 
-    if (this.innerPanel != null)
-      this.innerPanel.setVisible(!isBet);
+    if (this.moveIcon != null)
+      this.moveIcon.setVisible(!isBet);
   }
 
   @Override
@@ -692,10 +692,10 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     this.rootLayout = new RelativeLayout(this);
 
-    int length = getResources().getDisplayMetrics().heightPixels;
+    int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
     // The wheel is a square one fifth of the screen height.
-    RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(length / 5, length / 5);
+    RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(screenHeight / 5, screenHeight / 5);
 
     this.progressWheel.setRimWidth(20);
     this.progressWheel.setBarWidth(20);
@@ -740,7 +740,7 @@ public class DuaNgua_Activity extends TestBaseActivity
   @Override
   public void loadResources() {
     this.betAmounts = new long[15];
-    this.results = new short[15];
+    this.cellOdds = new short[15];
     this.timer = new Timer();
     this.betsOpen = true;
     this.rankings = new short[6];
@@ -748,7 +748,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.rankPositions = new float[6];
     // createBetArea resets this to 6400, and the map's Finish layer then overrides that.
     finishLine = 11300.0F;
-    speedScale = 100.0F;
+    horseSpeed = 100.0F;
     this.camera.setBoundsEnabled(true);
     this.history = new ArrayList();
     this.cellList = new ArrayList();

@@ -19,6 +19,6 @@ class TableSprite extends Table {
 
 	@Override
 	protected void onSelected(int index) {
-		activity.maxBetIndex = index;
+		activity.selectedLevel = index;
 	}
 }
