@@ -32,7 +32,6 @@ import unnamed.DelayedAction;
 import unnamed.MoveParams;
 import unnamed.MoveAction;
 import unnamed.FinishZone;
-import unnamed.Sprite;
 import unnamed.ChipSprite;
 import unnamed.ImageSprite;
 import unnamed.TextSprite;
@@ -124,11 +123,11 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     this.firstHorse = ((Horse)this.horses.get(0));
 
-    for (MapLayer layer : (ArrayList<MapLayer>) this.trackMap.getObjectGroups()) {
+    for (MapLayer layer : this.trackMap.getObjectGroups()) {
       // k restarts for each object layer. Objects in the "Ngua" layer go to horses in list order,
       // so that layer may hold at most six objects.
       int k = 0;
-      for (MapObject object : (ArrayList<MapObject>) layer.getObjects()) {
+      for (MapObject object : layer.getObjects()) {
         if (layer.getName().equals("Finish")) {
           // With several objects in "Finish", the last one sets the finish line.
           finishLine = object.getX();
@@ -155,7 +154,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.betPanel = new BetPanel(this, cameraWidth / 2, 60.0F + (cameraHeight - this.bangSprite.getHeight() / 2.0F), this.bangSprite, getGameContext());
 
     ImageSprite panel = new InnerPanel(this, this.betPanel.getWidth() - this.moveBackground.getWidth() / 2.0F, 69.0F, this.moveBackground, getGameContext());
-    this.stage.registerTouchArea((Sprite) panel);
+    this.stage.registerTouchArea(panel);
     this.betPanel.attachChild(panel);
     this.moveIcon = new ImageSprite(100.0F, 63.0F, this.moveSprite, getGameContext());
     panel.attachChild(this.moveIcon);
@@ -182,7 +181,7 @@ public class DuaNgua_Activity extends TestBaseActivity
         cell.setMaxBet(10000L);
         this.betPanel.attachChild(cell);
         this.cellList.add(cell);
-        this.stage.registerTouchArea((Sprite) cell);
+        this.stage.registerTouchArea(cell);
       }
   }
 
@@ -215,7 +214,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     // Example: rankings {30,10,50,20,40,60} with lastWinner 0 (pair 1 and 6) sorts to
     // {10,20,30,40,50,60}. Horses 0 and 5 get 10 and 20, and horses 1 to 4 get 30, 40, 50 and 60
     // in index order.
-    short[] sorted = (short[])this.rankings.clone();
+    short[] sorted = this.rankings.clone();
     Arrays.sort(sorted);
 
     this.rankings[first] = sorted[0];
@@ -588,7 +587,7 @@ public class DuaNgua_Activity extends TestBaseActivity
         this.history.remove(0);
       }
       this.history.add(Byte.valueOf(this.lastWinner));
-      this.history.add(Byte.valueOf((byte)(int)((Cell)this.cellList.get(this.lastWinner)).odds));
+      this.history.add(Byte.valueOf((byte)((Cell)this.cellList.get(this.lastWinner)).odds));
 
       for (int k = 0; k < 6; k++) {
         // The six values are overwritten by assignRanks, so the winning pair always gets the two
@@ -804,7 +803,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     this.betPanel.attachChild(this.table);
     this.stage.attachChild(this.betPanel);
-    this.stage.registerTouchArea((Sprite) this.betPanel);
+    this.stage.registerTouchArea(this.betPanel);
 
     this.timerLabel = new TextSprite(cameraWidth - 350, cameraHeight / 2, this.texture, "", 20, getGameContext());
     this.timerLabel.setHorizontalAlign(TextAlign.CENTER);
