@@ -2,8 +2,10 @@ package richard.gamestudio.team.son.duangua;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -433,7 +435,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
       float distance = SpriteUtils.distance(seat.getX(), seat.getY(), targetX, targetY);
       // The chip flies at 1200 px per second. For example, 600 px takes 0.5 s.
-      ChipDropTask flight = new ChipDropTask(this, distance / 1200.0F, seat.getX(), seat.getY(), targetX, targetY, EaseCurve.getInstance(), cellIndex, amount, seat);
+      ChipDropTask flight = new ChipDropTask(this, distance / CHIP_SPEED, seat.getX(), seat.getY(), targetX, targetY, EaseCurve.getInstance(), cellIndex, amount, seat);
 
       // The seat's money drops as soon as the chip is launched, not when it lands.
       seat.setBalance(seat.info.money - amount);
@@ -500,7 +502,7 @@ public class DuaNgua_Activity extends TestBaseActivity
       return;
     }
 
-    seat.showMessage(message, 5.0F);
+    seat.showMessage(message, MESSAGE_DURATION);
 
     GameHelper.chatLog.add(seat.info.name + " : " + message);
   }
@@ -704,13 +706,13 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     // Rules 11 and 12 are ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM, and -1 means true. This pins
     // the wheel to the bottom-right corner.
-    progressParams.addRule(11, -1);
-    progressParams.addRule(12, -1);
+    progressParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+    progressParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
     this.rootLayout.addView(this.progressWheel, progressParams);
 
     // 4 is View.INVISIBLE: the wheel keeps its layout space but isn't drawn.
-    this.progressWheel.setVisibility(4);
+    this.progressWheel.setVisibility(View.INVISIBLE);
 
     this.loadingImage = new ImageView(this);
     Bitmap loadSprite = SpriteUtils.loadBitmap(this, "nguyen/duangua/gfx/loading.png");
@@ -718,11 +720,11 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     // -65536 is opaque red (0xFFFF0000). -1 below is MATCH_PARENT, so the loading image fills the
     // layout.
-    this.rootLayout.setBackgroundColor(-65536);
+    this.rootLayout.setBackgroundColor(Color.RED);
 
-    this.rootLayout.addView(this.loadingImage, new RelativeLayout.LayoutParams(-1, -1));
+    this.rootLayout.addView(this.loadingImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
     addContentView(this.rootLayout, layoutParams);
   }
