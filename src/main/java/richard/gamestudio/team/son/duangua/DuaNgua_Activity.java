@@ -1,7 +1,6 @@
 package richard.gamestudio.team.son.duangua;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -715,8 +714,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.progressWheel.setVisibility(View.INVISIBLE);
 
     this.loadingImage = new ImageView(this);
-    Bitmap loadSprite = SpriteUtils.loadBitmap(this, "nguyen/duangua/gfx/loading.png");
-    this.loadingImage.setImageBitmap(loadSprite);
+    this.loadingImage.setImageBitmap(SpriteUtils.loadBitmap(this, "nguyen/duangua/gfx/loading.png"));
 
     // -65536 is opaque red (0xFFFF0000). -1 below is MATCH_PARENT, so the loading image fills the
     // layout.
@@ -724,9 +722,7 @@ public class DuaNgua_Activity extends TestBaseActivity
 
     this.rootLayout.addView(this.loadingImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-
-    addContentView(this.rootLayout, layoutParams);
+    addContentView(this.rootLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 
   @Override
