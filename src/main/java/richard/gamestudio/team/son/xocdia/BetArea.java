@@ -11,46 +11,46 @@ import unnamed.lp;
 import unnamed.ly;
 
 /**
- * One bet slot. stakeOne counts only the local player's bets, while stakeTwo counts every bet
- * shown, so stakeTwo includes stakeOne.
+ * One bet slot. myStake counts only the local player's bets, while totalStake counts every bet
+ * shown, so totalStake includes myStake.
  */
 public abstract class BetArea extends gn {
 
 	public int index;
-	public gx amountLabel, countLabel;
-	public long stakeOne, stakeTwo;
+	public gx amountLabel, totalLabel;
+	public long myStake, totalStake;
 
 	public abstract void onClick(int buttonIndex);
 
-	public BetArea(eb g, int index, float x, float y, lp sprite,
-			ly layer, ix font) {
-		super(x, y, sprite, layer);
+	public BetArea(eb stage, int index, float x, float y, lp sprite,
+			ly vbom, ix font) {
+		super(x, y, sprite, vbom);
 		this.index = index;
 
-		// The labels go into g, not into this sprite, so they are placed from x - j()/2 and y -
+		// The labels go into stage, not into this sprite, so they are placed from x - j()/2 and y -
 		// k()/2. The four corner slots (index < 4) use wider offsets.
-		int labelWidth1 = (index < 4 ? 85 : 33);
-		int labelWidth2 = (index < 4 ? 168 : 87);
-		amountLabel = new gx(labelWidth1 + (x - j() / 2),
+		int amountOffset = (index < 4 ? 85 : 33);
+		int totalOffset = (index < 4 ? 168 : 87);
+		amountLabel = new gx(amountOffset + (x - j() / 2),
 				(index < 4 ? 40 : 20) + (y - k() / 2), font, "", 15,
-				layer);
-		countLabel = new gx(labelWidth2 + (x - j() / 2),
+				vbom);
+		totalLabel = new gx(totalOffset + (x - j() / 2),
 				(index < 4 ? 40 : 20) + (y - k() / 2), font, "", 15,
-				layer);
-		g.d(amountLabel);
-		g.d(countLabel);
+				vbom);
+		stage.d(amountLabel);
+		stage.d(totalLabel);
 		setLabels(0, 0);
 	}
 
 	public void resetTotals() {
-		stakeOne = 0;
-		stakeTwo = 0;
+		myStake = 0;
+		totalStake = 0;
 		refreshLabels();
 	}
 
-	public void addStake(long stake1, long stake3) {
-		stakeOne += stake1;
-		stakeTwo += stake3;
+	public void addStake(long own, long all) {
+		myStake += own;
+		totalStake += all;
 		refreshLabels();
 	}
 
@@ -68,11 +68,11 @@ public abstract class BetArea extends gn {
 	}
 
 	public void refreshLabels() {
-		setLabels(stakeOne, stakeTwo);
+		setLabels(myStake, totalStake);
 	}
 
-	public void setLabels(long one, long stake2) {
-		amountLabel.a(Utils.formatMoney(one));
-		countLabel.a(Utils.formatMoney(stake2));
+	public void setLabels(long own, long all) {
+		amountLabel.a(Utils.formatMoney(own));
+		totalLabel.a(Utils.formatMoney(all));
 	}
 }

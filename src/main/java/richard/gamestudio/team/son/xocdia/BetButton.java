@@ -9,9 +9,9 @@ class BetButton extends BetArea {
 
 	final XocDia_Activity activity;
 
-	BetButton(XocDia_Activity activity, eb g, int index, float x, float y,
-			lp sprite, ly layer, ix font) {
-		super(g, index, x, y, sprite, layer, font);
+	BetButton(XocDia_Activity activity, eb stage, int index, float x, float y,
+			lp sprite, ly vbom, ix font) {
+		super(stage, index, x, y, sprite, vbom, font);
 		this.activity = activity;
 	}
 

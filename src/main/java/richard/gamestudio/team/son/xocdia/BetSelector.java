@@ -12,10 +12,10 @@ class BetSelector extends ChipSelector {
 	/**
 	 * Keeps the activity reference; onTick adds no per-frame behaviour.
 	 */
-	BetSelector(XocDia_Activity activity, ge g, ix font,
-			int maxAmounts, float x, float y, float width, lq sprite,
-			ly layer) {
-		super(g, font, maxAmounts, x, y, width, sprite, layer);
+	BetSelector(XocDia_Activity activity, ge scene, ix font,
+			int count, float x, float y, float step, lq sprite,
+			ly vbom) {
+		super(scene, font, count, x, y, step, sprite, vbom);
 		this.activity = activity;
 	}
 

@@ -21,20 +21,20 @@ public class ChipSelector extends ey {
 	private long values[];
 	private int selectedIndex;
 
-	/** The chips stand in a column, width apart upward from (x, y). */
-	public ChipSelector(ge scene, FontHandle font, int maxAmounts, float x, float y,
-			float width, lq sprite, Font layer) {
-		this(scene, font, maxAmounts, x, y, 0, width, sprite, layer);
+	/** The chips stand in a column, step apart upward from (x, y). */
+	public ChipSelector(ge scene, FontHandle font, int count, float x, float y,
+			float step, lq sprite, Font vbom) {
+		this(scene, font, count, x, y, 0, step, sprite, vbom);
 	}
 
 	protected ChipSelector(ge scene, FontHandle font, int count, float x, float y,
-			float stepX, float stepY, lq sprite, Font layer) {
+			float stepX, float stepY, lq sprite, Font vbom) {
 		chipButtons = new gj[count];
 		labels = new gx[count];
 		values = new long[count];
 		for (int i = 0; i < count; i++) {
 			final int index = i;
-			chipButtons[i] = new gj(x + i * stepX, y + i * stepY, sprite, layer) {
+			chipButtons[i] = new gj(x + i * stepX, y + i * stepY, sprite, vbom) {
 				@Override
 				public boolean a(ik event, float localX, float localY) {
 					if (event.f()) {
@@ -45,7 +45,7 @@ public class ChipSelector extends ey {
 				}
 			};
 			chipButtons[i].c(i);
-			labels[i] = new gx(x + i * stepX, y + i * stepY - 30, font, "", 10, layer);
+			labels[i] = new gx(x + i * stepX, y + i * stepY - 30, font, "", 10, vbom);
 			d(chipButtons[i]);
 			d(labels[i]);
 			scene.a(chipButtons[i]);

@@ -12,8 +12,8 @@ class RollSettleAnimation extends fi {
 	final RollStartAnimation parent;
 
 	RollSettleAnimation(RollStartAnimation parent, float duration,
-			float offsetX, float offsetY, float range, float maxVel) {
-		super(duration, offsetX, offsetY, range, maxVel);
+			float fromX, float fromY, float toX, float toY) {
+		super(duration, fromX, fromY, toX, toY);
 		this.parent = parent;
 	}
 

@@ -8,8 +8,8 @@ class RollStartAnimation extends fl {
 
 	final XocDia_Activity activity;
 
-	RollStartAnimation(XocDia_Activity activity, float dur, fp fp) {
-		super(dur, fp);
+	RollStartAnimation(XocDia_Activity activity, float dur, fp path) {
+		super(dur, path);
 		this.activity = activity;
 	}
 
@@ -26,7 +26,7 @@ class RollStartAnimation extends fl {
 		activity.batView.a(true);
 		activity.diaView.a(true);
 		activity.batView.b(activity.diaView.j() / 2, activity.diaView.k() / 2);
-		activity.rolling = false;
+		activity.betsOpen = false;
 	}
 
 	/**

@@ -31,7 +31,7 @@ import unnamed.lq;
 import unnamed.PlayerInfo;
 
 /**
- * The field rolling is true while bets are accepted. It is set on server state and after each roll
+ * The field betsOpen is true while bets are accepted. It is set on server state and after each roll
  * settles, and cleared when the shake starts.
  */
 public class XocDia_Activity extends TestBaseActivity {
@@ -56,12 +56,12 @@ public class XocDia_Activity extends TestBaseActivity {
 	ArrayList chipAnimations;
 	private BetArea betButtons[];
 	private gj centerCounters[], sideCounters[];
-	private float betXs[], betYs[];
+	private float shakeXs[], shakeYs[];
 	private byte resultIndex;
 	private byte winningBets[];
 	private TextLabel leftLabel, rightLabel;
 	long totalBets[];
-	boolean rolling;
+	boolean betsOpen;
 	ChipSelector betSelector;
 	dp diceSound;
 
@@ -144,13 +144,13 @@ public class XocDia_Activity extends TestBaseActivity {
 	 */
 	@Override
 	public float[] getSeatPositions() {
-		float[] pos1 = { cameraWidth / 2, 90, cameraWidth / 2 - 380, 90,
+		float[] positions = { cameraWidth / 2, 90, cameraWidth / 2 - 380, 90,
 				cameraWidth / 2 - 190, 90, cameraWidth / 2 + 190, 90,
 				cameraWidth / 2 + 380, 90, cameraWidth / 2, 700,
 				cameraWidth / 2 - 380, 720 - 10, cameraWidth / 2 - 190,
 				720 - 10, cameraWidth / 2 + 190, 720 - 10,
 				cameraWidth / 2 + 380, 720 - 10 };
-		return pos1;
+		return positions;
 	}
 
 	@Override
@@ -161,12 +161,12 @@ public class XocDia_Activity extends TestBaseActivity {
 
 	@Override
 	public void createChipButtons() {
-		gn imageSprite = new gn(cameraWidth / 2, cameraHeight / 2,
+		gn backdrop = new gn(cameraWidth / 2, cameraHeight / 2,
 				backgroundRegion, vbom);
 		// Stretches the backdrop to full width at a 1024:640 ratio, e.g. width 1280 gives height
 		// 800.
-		imageSprite.c(cameraWidth, 640f * cameraWidth / 1024f);
-		scene.d(imageSprite);
+		backdrop.c(cameraWidth, 640f * cameraWidth / 1024f);
+		scene.d(backdrop);
 
 		backgroundView = new gn(cameraWidth / 2, cameraHeight / 2,
 				backgroundSprite, vbom);
@@ -273,8 +273,8 @@ public class XocDia_Activity extends TestBaseActivity {
 		}
 	}
 
-	public void setMusicEnabled(boolean aFlag) {
-		bgMusic.a(aFlag ? 1 : 0);
+	public void setMusicEnabled(boolean isEnabled) {
+		bgMusic.a(isEnabled ? 1 : 0);
 	}
 
 	@Override
@@ -324,9 +324,9 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	public void placeBet(int index, long amount) {
-		// Bets count only while rolling is true. Each bet deducts money at once, resends all
+		// Bets count only while betsOpen is true. Each bet deducts money at once, resends all
 		// totals and raises both stake counters of the slot.
-		if (rolling) {
+		if (betsOpen) {
 			totalBets[index] += amount;
 			myPlayer.setBalance(myPlayer.info.money - amount);
 			sendBetTotals(totalBets);
@@ -393,9 +393,9 @@ public class XocDia_Activity extends TestBaseActivity {
 	/**
 	 * true updates the side counters and false the coins on the dish; resultIndex must be 0..15.
 	 */
-	public void setCounterValues(boolean r) {
+	public void setCounterValues(boolean side) {
 		for (int i = 0; i < 4; i++) {
-			if (r)
+			if (side)
 				sideCounters[i].c(resultMasks[resultIndex][i]);
 			else
 				centerCounters[i].c(resultMasks[resultIndex][i]);
@@ -419,7 +419,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		}
 		batView.a(false);
 		diaView.a(false);
-		rolling = true;
+		betsOpen = true;
 
 		for (int i = 0; i < players.size(); i++) {
 			PlayerSprite player = (PlayerSprite) players.get(i);
@@ -449,11 +449,11 @@ public class XocDia_Activity extends TestBaseActivity {
 
 	}
 
-	public void layoutBetPositions(float radius) {
+	public void startShake(float radius) {
 
 		// 24 x/y pairs: one six-point pattern, starting and ending at the screen centre, repeated
 		// four times. Both arrays must stay the same length.
-		betXs = new float[] { cameraWidth / 2, cameraWidth / 2 + 100,
+		shakeXs = new float[] { cameraWidth / 2, cameraWidth / 2 + 100,
 				cameraWidth / 2, cameraWidth / 2 - 100, cameraWidth / 2 + 100,
 				cameraWidth / 2, cameraWidth / 2, cameraWidth / 2 + 100,
 				cameraWidth / 2, cameraWidth / 2 - 100, cameraWidth / 2 + 100,
@@ -463,7 +463,7 @@ public class XocDia_Activity extends TestBaseActivity {
 				cameraWidth / 2, cameraWidth / 2 - 100, cameraWidth / 2 + 100,
 				cameraWidth / 2 };
 
-		betYs = new float[] { cameraHeight / 2, cameraHeight / 2 + 100,
+		shakeYs = new float[] { cameraHeight / 2, cameraHeight / 2 + 100,
 				cameraHeight / 2 - 100, cameraHeight / 2,
 				cameraHeight / 2 + 100, cameraHeight / 2, cameraHeight / 2,
 				cameraHeight / 2 + 100, cameraHeight / 2 - 100,
@@ -475,7 +475,7 @@ public class XocDia_Activity extends TestBaseActivity {
 				cameraHeight / 2, cameraHeight / 2 + 100, cameraHeight / 2 };
 
 		RollStartAnimation fs = new RollStartAnimation(this, 2,
-				new fp(betXs, betYs));
+				new fp(shakeXs, shakeYs));
 		diaView.a(fs);
 	}
 
@@ -497,12 +497,12 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void onAvatarChanged(short userID, int winnings) {
+	public void onAvatarChanged(short userID, int avatarIndex) {
 		PlayerSprite player = getPlayer(userID);
 		if (player != null) {
-			// winnings indexes avatarIds and must be within its range.
+			// avatarIndex indexes avatarIds and must be within its range.
 			player.setAvatar(SpriteUtils.createEffect(this,
-					GameHelper.avatarPaths.get(GameHelper.avatarIds[winnings]),
+					GameHelper.avatarPaths.get(GameHelper.avatarIds[avatarIndex]),
 					getTextureLoader()));
 		}
 	}
@@ -519,12 +519,12 @@ public class XocDia_Activity extends TestBaseActivity {
 
 	@Override
 	public void loadSettings() {
-		boolean m = Prefs.getBoolean(this, "isMusic");
-		boolean s = Prefs.getBoolean(this, "isSound");
+		boolean music = Prefs.getBoolean(this, "isMusic");
+		boolean sound = Prefs.getBoolean(this, "isSound");
 		vibrateEnabled = Prefs.getBoolean(this, "isRung");
 
-		setSoundEnabled(s);
-		setMusicEnabled(m);
+		setSoundEnabled(sound);
+		setMusicEnabled(music);
 	}
 
 	@Override
@@ -563,12 +563,12 @@ public class XocDia_Activity extends TestBaseActivity {
 		setBetSlotCount(9);
 		// betPhaseTime and timeLeft are in milliseconds; the timer takes whole seconds, e.g. 15500
 		// gives 15.
-		TimerSprite winIndicator = new TimerSprite(betPhaseTime / 1000,
+		TimerSprite betTimer = new TimerSprite(betPhaseTime / 1000,
 				timeLeft / 1000, cameraWidth / 2 - backgroundSprite.b() / 2
 						- 20, cameraHeight / 2, textureRegions[10],
 				textureRegions[11], smallFont, vbom);
-		scene.d(winIndicator);
-		winIndicator.h(-90);
+		scene.d(betTimer);
+		betTimer.h(-90);
 
 		// Read order: result byte, player count byte, then per player a short id and one long per
 		// bet slot.
@@ -576,7 +576,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		resetBetSlots();
 
 		int playerCount = p.readByte();
-		for (int players = 0; players < playerCount; players++) {
+		for (int i = 0; i < playerCount; i++) {
 			short playerID = p.readShort();
 			PlayerSprite player = getPlayer(playerID);
 			if (player != null) {
@@ -606,7 +606,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		}
 		betSelector.setValues(chipValues, myPlayer.info.money);
 		// Opens betting for a player who joins mid-round.
-		rolling = true;
+		betsOpen = true;
 	}
 
 	@Override
@@ -614,7 +614,7 @@ public class XocDia_Activity extends TestBaseActivity {
 	}
 
 	@Override
-	public void onBalanceUpdate(long elapsedTime) {
+	public void onBalanceUpdate(long amount) {
 	}
 
 	@Override
@@ -675,7 +675,7 @@ public class XocDia_Activity extends TestBaseActivity {
 			resultIndex = p.readByte();
 			winningBets = getResultSlots(resultIndex);
 			setCounterValues(false);
-			layoutBetPositions(cameraWidth / 5);
+			startShake(cameraWidth / 5);
 			for (int j = 0; j < players.size(); j++) {
 				PlayerSprite player1 = (PlayerSprite) players.get(j);
 				player1.onGameEnd();

@@ -60,12 +60,12 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		b.send(802, firstTable(b, GameHelper.XOC_DIA, 0), "").await(803);
 		b.send(902, 0L, 300L, 0L, 0L, 100L, 0L, 0L, 0L, 0L).await(917);
 		XocDia_Activity xd = enter("cuc@example.com", 0);
-		assertEquals(300, slot(xd, 1).stakeTwo);
-		assertEquals(100, slot(xd, 4).stakeTwo);
+		assertEquals(300, slot(xd, 1).totalStake);
+		assertEquals(100, slot(xd, 4).totalStake);
 		assertEquals(3, xd.chipAnimations.size());
 		int left = child(xd.scene, TimerSprite.class, -1).getSecondsLeft();
 		assertTrue(left > 0 && left < 20);
-		assertTrue(xd.rolling);
+		assertTrue(xd.betsOpen);
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		tap(xd, slot(xd, 6));
 		assertEquals(250, xd.myPlayer.info.money);
 		assertEquals(1, xd.betSelector.getSelectedIndex());
-		assertEquals(200, slot(xd, 6).stakeOne);
+		assertEquals(200, slot(xd, 6).myStake);
 	}
 
 	@Test
@@ -98,11 +98,11 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		XocDia_Activity xd = enter("gai@example.com", 2);
 		RawClient b = player("hoa@example.com", xd.currentTable.tableId);
 		b.send(902, 0L, 10000L, 0L, 0L, 0L, 0L, 0L, 0L, 0L);
-		waitFor("the other bet", () -> slot(xd, 1).stakeTwo == 10000 && xd.chipAnimations.size() == 1);
+		waitFor("the other bet", () -> slot(xd, 1).totalStake == 10000 && xd.chipAnimations.size() == 1);
 		tap(xd, xd.betSelector.chipButtons[4]);
 		for (int round = 0; xd.myPlayer.info.money >= xd.currentTable.bet; round++) {
 			assertTrue(round < 3);
-			while (!xd.rolling) {
+			while (!xd.betsOpen) {
 				idle(0.5);
 			}
 			// all in on four white coins (slot 4)
@@ -115,21 +115,21 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 			waitFor("the result", () -> xd.myPlayer.balance == mine[1]);
 			idle(1);
 			assertTrue(xd.batView.isVisible());
-			assertFalse(xd.rolling);
+			assertFalse(xd.betsOpen);
 			int red = 0;
 			for (int i = 0; i < 4; i++) {
 				red += ((gj) xd.diaView.getChildByIndex(i)).getCurrentTileIndex();
 			}
 			assertEquals(before + (red == 0 ? 15 * stake : -stake), mine[1]);
 			idle(4.2);
-			assertTrue(xd.rolling);
+			assertTrue(xd.betsOpen);
 			assertEquals(mine[1], xd.myPlayer.info.money);
 			for (byte s : xd.getResultSlots((byte) mine[0])) {
 				assertTrue(slot(xd, s).getEntityModifierCount() > 0);
 			}
 			idle(0.2);
 			assertEquals(0, xd.chipAnimations.size());
-			assertEquals(0, slot(xd, 4).stakeTwo);
+			assertEquals(0, slot(xd, 4).totalStake);
 		}
 		waitFor("low balance", () -> xd.getString(R.string.textToastBanKhongDuTienDeChoiTiep)
 				.equals(ShadowToast.getTextOfLatestToast()));
