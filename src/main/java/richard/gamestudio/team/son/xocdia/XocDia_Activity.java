@@ -24,7 +24,6 @@ import unnamed.dl;
 import unnamed.dp;
 import unnamed.dq;
 import unnamed.fp;
-import unnamed.gd;
 import unnamed.gj;
 import unnamed.gn;
 import unnamed.lq;
@@ -186,7 +185,7 @@ public class XocDia_Activity extends TestBaseActivity {
 					slotPositions[i * 2], slotPositions[i * 2 + 1], sprites[i],
 					vbom, texture);
 			betButtons[i] = betButton;
-			scene.a((gd) betButton);
+			scene.a(betButton);
 			scene.d(betButton);
 
 		}
