@@ -421,8 +421,7 @@ public class XocDia_Activity extends TestBaseActivity {
 		betsOpen = true;
 
 		for (int i = 0; i < players.size(); i++) {
-			PlayerSprite player = (PlayerSprite) players.get(i);
-			player.onNewRound();
+			((PlayerSprite) players.get(i)).onNewRound();
 		}
 
 		// At most three slots win, so the length guard stops before index 3, while all four side
@@ -440,9 +439,8 @@ public class XocDia_Activity extends TestBaseActivity {
 		// A balance below the table bet ends the session and returns to the room list.
 		if (myPlayer.info.money < currentTable.bet) {
 			exitToLobby();
-			String s = getResources().getString(
-					R.string.textToastBanKhongDuTienDeChoiTiep);
-			showLongToast(s);
+			showLongToast(getResources().getString(
+					R.string.textToastBanKhongDuTienDeChoiTiep));
 		}
 		betSelector.updateMoney(myPlayer.info.money);
 
@@ -473,9 +471,8 @@ public class XocDia_Activity extends TestBaseActivity {
 				cameraHeight / 2 + 100, cameraHeight / 2 - 100,
 				cameraHeight / 2, cameraHeight / 2 + 100, cameraHeight / 2 };
 
-		RollStartAnimation fs = new RollStartAnimation(this, 2,
-				new fp(shakeXs, shakeYs));
-		diaView.a(fs);
+		diaView.a(new RollStartAnimation(this, 2,
+				new fp(shakeXs, shakeYs)));
 	}
 
 	@Override
@@ -633,8 +630,7 @@ public class XocDia_Activity extends TestBaseActivity {
 
 	@Override
 	public void onRemovedFromTable() {
-		String s = getResources().getString(R.string.textToastMoiRaKhoiBan);
-		showLongToast(s);
+		showLongToast(getResources().getString(R.string.textToastMoiRaKhoiBan));
 		leaveTable();
 	}
 
@@ -676,8 +672,7 @@ public class XocDia_Activity extends TestBaseActivity {
 			setCounterValues(false);
 			startShake(cameraWidth / 5);
 			for (int j = 0; j < players.size(); j++) {
-				PlayerSprite player1 = (PlayerSprite) players.get(j);
-				player1.onGameEnd();
+				((PlayerSprite) players.get(j)).onGameEnd();
 			}
 			// Read order: result byte, two unused longs, seat count byte, then per seat a short
 			// id, an unused long, balance, winnings and losses. Every field is read even for
