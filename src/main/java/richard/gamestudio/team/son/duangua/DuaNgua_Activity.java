@@ -287,7 +287,7 @@ public class DuaNgua_Activity extends TestBaseActivity
     return pair;
   }
 
-  private void setHorsesEnabled(boolean enabled)
+  private void setBetsOpen(boolean enabled)
   {
     this.betsOpen = enabled;
     if (this.myPlayer != null) {
