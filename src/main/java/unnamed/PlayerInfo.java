@@ -5,7 +5,7 @@ import java.util.Vector;
 import richard.gamestudio.engine.Packet;
 
 /**
- * A player's record: the logged-in player (BaseStudioActivity.pendingDialog) and the players met
+ * A player's record: the logged-in player (BaseStudioActivity.myInfo) and the players met
  * at tables, in invite lists and in friend searches.
  */
 public class PlayerInfo {

@@ -293,9 +293,9 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 
 		// The friends icon blinks only when the first room info is not ready. An empty list leaves
 		// it still.
-		if (0 < pendingDialog.roomInfos.size())
+		if (0 < myInfo.roomInfos.size())
 		{
-			if (((RoomInfo) pendingDialog.roomInfos.elementAt(0)).ready == false)
+			if (((RoomInfo) myInfo.roomInfos.elementAt(0)).ready == false)
 			{
 				friendsIcon.setAnimation(blinkAnim);
 			}

@@ -130,9 +130,9 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 			int index = randomIndex();
 			TableItem item = (TableItem) tableAdapter.getItem(index);
 
-			// A table is chosen only if its getMaxPlayers is below pendingDialog.maxPlayers and it
+			// A table is chosen only if its getMaxPlayers is below myInfo.maxPlayers and it
 			// has fewer than 2 players.
-			if (item.getMaxPlayers() < pendingDialog.maxPlayers && item.getPlayerCount() < 2)
+			if (item.getMaxPlayers() < myInfo.maxPlayers && item.getPlayerCount() < 2)
 			{
 				sendJoinRequest(item.getId(), item.getName());
 				return;
@@ -226,7 +226,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 			}
 			break;
 		case R.id.player_info:
-			new PlayerInfoDialog(context, pendingDialog).show();
+			new PlayerInfoDialog(context, myInfo).show();
 			break;
 		case R.id.choosegame_button_friend:
 			new FriendsDialog(this).show();

@@ -60,7 +60,7 @@ class ConnectionListener implements PacketListener {
 			boolean ok = p.readBoolean();
 			BaseStudioActivity.showShortToast(p.readString());
 			if (ok) {
-				BaseStudioActivity.pendingDialog.money = p.readLong();
+				BaseStudioActivity.myInfo.money = p.readLong();
 				if (ServerEvents.gameListener != null) {
 					ServerEvents.gameListener.onEvent();
 				}

@@ -14,6 +14,6 @@ class GoldRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.goldText.setText(String.valueOf(BaseStudioActivity.pendingDialog.money));
+		activity.goldText.setText(String.valueOf(BaseStudioActivity.myInfo.money));
 	}
 }

@@ -15,6 +15,6 @@ class ProfileOpener implements Runnable {
 
 	@Override
 	public void run() {
-		new PlayerInfoDialog(activity, BaseStudioActivity.pendingDialog).show();
+		new PlayerInfoDialog(activity, BaseStudioActivity.myInfo).show();
 	}
 }

@@ -14,8 +14,8 @@ class UserInfoRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ChooseGameActivity.nameText.setText(BaseStudioActivity.pendingDialog.name);
-		ChooseGameActivity.goldText.setText(String.valueOf(BaseStudioActivity.pendingDialog.money));
-		ChooseGameActivity.berriesText.setText(String.valueOf(BaseStudioActivity.pendingDialog.chips));
+		ChooseGameActivity.nameText.setText(BaseStudioActivity.myInfo.name);
+		ChooseGameActivity.goldText.setText(String.valueOf(BaseStudioActivity.myInfo.money));
+		ChooseGameActivity.berriesText.setText(String.valueOf(BaseStudioActivity.myInfo.chips));
 	}
 }

@@ -38,7 +38,7 @@ public class BaseStudioActivity extends Activity {
 	public static int screenHeight;
 	/** Session used to check the login state and to send packets. */
 	public static DeviceInfo session = null;
-	public static PlayerInfo pendingDialog = null;
+	public static PlayerInfo myInfo = null;
 	/** The facebook callback manager. */
 	public static CallbackManager callbackManager;
 	/** The current activity, used as context. */

@@ -202,10 +202,10 @@ public class ChooseGameActivityTest extends ServerTestCase {
 		friend.login("rau@example.com", "pw");
 		waitFor("announcement", () -> ShadowDialog.getLatestDialog() != null
 				&& "Chào mừng người chơi mới: rau".equals(text(ShadowDialog.getLatestDialog(), R.id.help_text)));
-		friend.send(908, BaseStudioActivity.pendingDialog.id, "rau");
+		friend.send(908, BaseStudioActivity.myInfo.id, "rau");
 		assertNotNull(friend.await(909));
 		Robolectric.buildActivity(ChooseGameActivity.class).setup();
-		waitFor("invitation", () -> BaseStudioActivity.pendingDialog.roomInfos.size() == 1);
+		waitFor("invitation", () -> BaseStudioActivity.myInfo.roomInfos.size() == 1);
 		Robolectric.buildActivity(ChooseGameActivity.class).setup();
 		assertNotNull(ChooseGameActivity.friendsIcon.getAnimation());
 	}

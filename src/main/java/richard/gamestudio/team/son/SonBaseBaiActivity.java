@@ -201,7 +201,7 @@ public abstract class SonBaseBaiActivity extends BaseGameActivity {
       // The session, the context and the local player come from static fields of
       // BaseStudioActivity, which must already be set when this activity is created.
       BaseStudioActivity.context = this;
-      localPlayerInfo = BaseStudioActivity.pendingDialog;
+      localPlayerInfo = BaseStudioActivity.myInfo;
       networkClient = BaseStudioActivity.session;
       moveSpeed = 7.0f;
       // getSeatPositions runs before any engine resource is loaded and must return flat x, y

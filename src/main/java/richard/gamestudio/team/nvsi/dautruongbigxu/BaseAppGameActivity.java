@@ -252,7 +252,7 @@ public abstract class BaseAppGameActivity extends Activity {
         this.setContentView(R.layout.activity_dautruongbigxu);
         // The global context points at this activity, so dialogs built from it later attach here.
         BaseStudioActivity.context = this;
-        this.myInfo = BaseStudioActivity.pendingDialog;
+        this.myInfo = BaseStudioActivity.myInfo;
         this.engine = BaseStudioActivity.session;
         this.seats = new ArrayList(8);
         // The dispatcher is installed last, so incoming packets find the seats list already

@@ -166,9 +166,9 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
         for(int i = 0; i < this.seats.size(); ++i) {
             ((SeatView)this.seatViews.get(i)).setPlayer((PlayerInfo)this.seats.get(i));
             int idPlayerItem = ((PlayerInfo)this.seats.get(i)).id;
-            // selfSeat is the view holding the player whose id equals pendingDialog.id, the same
+            // selfSeat is the view holding the player whose id equals myInfo.id, the same
             // object onCreate stored as myInfo.
-            if (idPlayerItem == BaseStudioActivity.pendingDialog.id) {
+            if (idPlayerItem == BaseStudioActivity.myInfo.id) {
                 selfSeat = (SeatView)this.seatViews.get(i);
             }
         }

@@ -19,12 +19,12 @@ class GameServerListener implements PacketListener {
     public void onPacket(Packet p) {
         switch (p.getCommand()) {
             case 550:
-                LoginActivity.pendingDialog.read(p);
-                LoginActivity.pendingDialog.refresh();
+                LoginActivity.myInfo.read(p);
+                LoginActivity.myInfo.refresh();
                 if (LoginActivity.instance instanceof ChooseGameActivity) {
                     ((ChooseGameActivity) LoginActivity.instance).refreshUserInfo();
                 }
-                LoginActivity.pendingDialog.sessionId = LoginActivity.session.sessionId;
+                LoginActivity.myInfo.sessionId = LoginActivity.session.sessionId;
                 break;
             case 94:
                 activity.hideLoading();

@@ -228,7 +228,7 @@ public class LoginActivity extends BaseStudioActivity implements View.OnClickLis
         gameList.setOnItemClickListener(this);
 
         session = null;
-        pendingDialog = new PlayerInfo();
+        myInfo = new PlayerInfo();
 
         try {
             AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

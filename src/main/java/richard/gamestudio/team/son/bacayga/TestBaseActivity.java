@@ -371,7 +371,7 @@ public abstract class TestBaseActivity extends BaseGameActivity implements Packe
 	}
 
 	public boolean isMe(short id) {
-		return id == BaseStudioActivity.pendingDialog.id;
+		return id == BaseStudioActivity.myInfo.id;
 	}
 
 	/** The seat of the player, or null. */

@@ -41,7 +41,7 @@ public class LoginActivityTest extends ServerTestCase {
 		Prefs.putString(RuntimeEnvironment.getApplication(), "USER_PAS", "kept before");
 		ChooseGameActivity lobby = logIn("an@example.com", "secret");
 		assertTrue(BaseStudioActivity.session.isLoggedIn());
-		waitFor("player info", () -> "an".equals(BaseStudioActivity.pendingDialog.name));
+		waitFor("player info", () -> "an".equals(BaseStudioActivity.myInfo.name));
 
 		LoginActivity again = start();
 		waitFor("credentials", () -> "an@example.com".equals(
@@ -79,7 +79,7 @@ public class LoginActivityTest extends ServerTestCase {
 		click(again, R.id.btn_signin_fb);
 		next(again, ChooseGameActivity.class);
 		assertTrue(BaseStudioActivity.session.isLoggedIn());
-		waitFor("player info", () -> "chi".equals(BaseStudioActivity.pendingDialog.name));
+		waitFor("player info", () -> "chi".equals(BaseStudioActivity.myInfo.name));
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 	static void leave(DuaNgua_Activity dn, RawClient other) throws Exception {
 		dn.onBackPressed();
 		next(dn, ChooseRoomActivity.class);
-		assertEquals(BaseStudioActivity.pendingDialog.id, other.await(901).readShort());
+		assertEquals(BaseStudioActivity.myInfo.id, other.await(901).readShort());
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class DuaNguaActivityTest extends TestBaseTableCase {
 		tap(dn, dn.table.chipButtons[1]);
 		tap(dn, cell(dn, 3));
 		Packet p = b.await(917);
-		assertEquals(BaseStudioActivity.pendingDialog.id, p.readShort());
+		assertEquals(BaseStudioActivity.myInfo.id, p.readShort());
 		for (int i = 0; i < 15; i++) {
 			assertEquals(i == 3 ? 200 : 0, p.readLong());
 		}

@@ -78,7 +78,7 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		tap(xd, slot(xd, 6));
 		assertEquals(money - 200, xd.myPlayer.info.money);
 		Packet p = b.await(917);
-		assertEquals(BaseStudioActivity.pendingDialog.id, p.readShort());
+		assertEquals(BaseStudioActivity.myInfo.id, p.readShort());
 		for (int i = 0; i < 9; i++) {
 			assertEquals(i == 6 ? 200 : 0, p.readLong());
 		}
@@ -111,7 +111,7 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 				tap(xd, slot(xd, 4));
 			}
 			long stake = before - xd.myPlayer.info.money;
-			long[] mine = result(b, BaseStudioActivity.pendingDialog.id);
+			long[] mine = result(b, BaseStudioActivity.myInfo.id);
 			waitFor("the result", () -> xd.myPlayer.balance == mine[1]);
 			idle(1);
 			assertTrue(xd.batView.isVisible());
@@ -191,10 +191,10 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		assertTrue(seat.message.isVisible());
 		host.send(926, GameHelper.emoticonNames[2]);
 		waitFor("emoticon", () -> child(seat, FloatingEffect.class, -1) != null);
-		host.send(522, BaseStudioActivity.pendingDialog.id);
+		host.send(522, BaseStudioActivity.myInfo.id);
 		waitFor("kicked", () -> xd.getString(R.string.textToastMoiRaKhoiBan).equals(ShadowToast.getTextOfLatestToast()));
 		next(xd, ChooseRoomActivity.class);
-		assertEquals(BaseStudioActivity.pendingDialog.id, host.await(901).readShort());
+		assertEquals(BaseStudioActivity.myInfo.id, host.await(901).readShort());
 		assertTrue(GameHelper.chatLog.isEmpty());
 	}
 
