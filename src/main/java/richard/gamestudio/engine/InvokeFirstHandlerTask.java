@@ -7,16 +7,16 @@ import unnamed.ServerEvents;
  */
 class InvokeFirstHandlerTask implements Runnable {
     final EngineHost owner;
-    private final Packet info;
+    private final Packet packet;
 
-    InvokeFirstHandlerTask(EngineHost owner, Packet info) {
+    InvokeFirstHandlerTask(EngineHost owner, Packet packet) {
         this.owner = owner;
-        this.info = info;
+        this.packet = packet;
     }
 
     public void run() {
         if (ServerEvents.firstHandler != null) {
-            ServerEvents.firstHandler.onPacket(info);
+            ServerEvents.firstHandler.onPacket(packet);
         }
     }
 }

@@ -7,16 +7,16 @@ import unnamed.ServerEvents;
  */
 class InvokeSecondHandlerTask implements Runnable {
     final EngineHost owner;
-    private final Packet info;
+    private final Packet packet;
 
-    InvokeSecondHandlerTask(EngineHost owner, Packet info) {
+    InvokeSecondHandlerTask(EngineHost owner, Packet packet) {
         this.owner = owner;
-        this.info = info;
+        this.packet = packet;
     }
 
     public void run() {
         if (ServerEvents.secondHandler != null) {
-            ServerEvents.secondHandler.onPacket(info);
+            ServerEvents.secondHandler.onPacket(packet);
         }
     }
 }

@@ -7,16 +7,16 @@ import unnamed.ServerEvents;
  */
 class InvokeThirdHandlerTask implements Runnable {
     final EngineHost owner;
-    private final Packet info;
+    private final Packet packet;
 
-    InvokeThirdHandlerTask(EngineHost owner, Packet info) {
+    InvokeThirdHandlerTask(EngineHost owner, Packet packet) {
         this.owner = owner;
-        this.info = info;
+        this.packet = packet;
     }
 
     public void run() {
         if (ServerEvents.thirdHandler != null) {
-            ServerEvents.thirdHandler.onPacket(info);
+            ServerEvents.thirdHandler.onPacket(packet);
         }
     }
 }
