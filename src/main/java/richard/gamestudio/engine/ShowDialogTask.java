@@ -9,15 +9,15 @@ import unnamed.PlayerInfo;
  */
 class ShowDialogTask implements Runnable {
     final EngineHost owner;
-    private final PlayerInfo dialog;
+    private final PlayerInfo player;
 
-    ShowDialogTask(EngineHost owner, PlayerInfo dialog) {
+    ShowDialogTask(EngineHost owner, PlayerInfo player) {
         this.owner = owner;
-        this.dialog = dialog;
+        this.player = player;
     }
 
     public void run() {
         // Attaches to the static context, which is the most recently created activity.
-        new PlayerInfoDialog(BaseStudioActivity.context, dialog).show();
+        new PlayerInfoDialog(BaseStudioActivity.context, player).show();
     }
 }

@@ -9,15 +9,15 @@ import unnamed.PlayerInfo;
  */
 class ShowPopupTask implements Runnable {
     final EngineHost owner;
-    private final PlayerInfo dialog;
+    private final PlayerInfo player;
 
-    ShowPopupTask(EngineHost owner, PlayerInfo dialog) {
+    ShowPopupTask(EngineHost owner, PlayerInfo player) {
         this.owner = owner;
-        this.dialog = dialog;
+        this.player = player;
     }
 
     public void run() {
         // Uses the static instance rather than context. onCreate sets both to the same activity.
-        new PlayerInfoPopup(BaseStudioActivity.instance, dialog).show();
+        new PlayerInfoPopup(BaseStudioActivity.instance, player).show();
     }
 }
