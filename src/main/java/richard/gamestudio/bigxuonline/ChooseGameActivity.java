@@ -118,9 +118,9 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.btn_exit:
 			onBackPressed();
@@ -158,8 +158,8 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 			break;
 		case R.id.btn_help:
 			HelpCallback callback = new HelpCallback(this);
-			HelpDialog helpView = new HelpDialog(this, context.getResources().getString(R.string.huongdan), callback);
-			helpView.show();
+			HelpDialog helpDialog = new HelpDialog(this, context.getResources().getString(R.string.huongdan), callback);
+			helpDialog.show();
 			break;
 		case R.id.btn_setting:
 			new SettingDialog(context).show();
@@ -337,12 +337,12 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 	protected void onResume()
 	{
 		super.onResume();
-		String pending = Prefs.getString(this, "MISSON_PACKAGENAME");
-		int bid = Prefs.getInt(this, "MISSON_ID");
+		String missionPackage = Prefs.getString(this, "MISSON_PACKAGENAME");
+		int missionId = Prefs.getInt(this, "MISSON_ID");
 
 		// Both keys are cleared before the install check, so a stored mission is reported at most
 		// once, even when its package is absent.
-		if (pending != null)
+		if (missionPackage != null)
 		{
 			Prefs.putInt(this, "MISSON_ID", 0);
 			Prefs.putString(this, "MISSON_PACKAGENAME", null);
@@ -351,10 +351,10 @@ public class ChooseGameActivity extends BaseStudioActivity implements View.OnCli
 
 			// Packet 1092 carries the stored mission id and is sent only if that package is
 			// installed with a versionName.
-			if (list.contains(pending))
+			if (list.contains(missionPackage))
 			{
 				Packet req = new Packet((short) 1092);
-				req.writeInt(bid);
+				req.writeInt(missionId);
 				session.send(req);
 			}
 		}

@@ -183,9 +183,9 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.btn_play_now:
 			joinFirstAvailableTable();
