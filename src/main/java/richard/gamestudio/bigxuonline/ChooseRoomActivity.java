@@ -98,14 +98,14 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	private AdapterView.OnItemClickListener roomClickListener;
 
 	/**
-	 * Sends only while this screen is the current instance. Setting roomSelectPending stops
+	 * Sends only while this screen is the current instance. Setting pageRequestPending stops
 	 * onScrollStateChanged from requesting another page until it is cleared.
 	 */
 	final void requestTableList()
 	{
 		if (MainActivity.instance instanceof ChooseRoomActivity)
 		{
-			roomSelectPending = true;
+			pageRequestPending = true;
 			Packet rq = new Packet((short) 800);
 			rq.writeShort(rangeStart);
 			rq.writeShort((short) maxTables);
@@ -297,13 +297,13 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	}
 
 	int pollCount = 0;
-	boolean roomSelectPending = false;
+	boolean pageRequestPending = false;
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		// Acts only when the list is idle at its end and no page request is outstanding.
-		if (firstVisible + visibleCount >= totalCount && scrollState == SCROLL_STATE_IDLE && !roomSelectPending)
+		if (firstVisible + visibleCount >= totalCount && scrollState == SCROLL_STATE_IDLE && !pageRequestPending)
 		{
 			if (totalCount >= rangeLength)
 			{

@@ -53,7 +53,7 @@ class RoomMessageListener implements PacketListener {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					activity.tableAdapter.addItems(tables);
-					activity.roomSelectPending = false;
+					activity.pageRequestPending = false;
 				}
 			});
 			break;
