@@ -170,8 +170,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	public int randomIndex()
 	{
 		// Returns an index into the tables shown, at most maxTables of them.
-		Random index = new Random();
-		return index.nextInt(tableAdapter.getCount());
+		return new Random().nextInt(tableAdapter.getCount());
 	}
 
 	@Override
@@ -215,8 +214,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 				try
 				{
 					((ImageView) findViewById(R.id.btn_charging)).setEnabled(false);
-					Packet pendingPacket = new Packet((short) 518);
-					session.send(pendingPacket);
+					session.send(new Packet((short) 518));
 					new Handler().postDelayed(new RoomChargingOpener(this), 3000);
 				}
 				catch (Exception e)
