@@ -342,7 +342,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 				autoScrolling = false;
 
 				// scroll to next table page
-				rangeStart += 10;
+				rangeStart += maxTables;
 			}
 
 			// Both branches end here, so the request uses the rangeStart just set.
