@@ -74,9 +74,9 @@ public class BaseStudioActivity extends Activity {
 		ShareDialog shareDialog = new ShareDialog(BaseStudioActivity.context);
 		// If link content cannot be shown, nothing is displayed and the listener is never called.
 		if (ShareDialog.canShow(ShareLinkContent.class)) {
-			ShareLinkContent linkContent = ((com.facebook.share.model.g) new com.facebook.share.model.g()
+			ShareLinkContent linkContent = new com.facebook.share.model.g()
 					.b(contentTitle).a(contentDescription)
-					.a(Uri.parse(appURL)))
+					.a(Uri.parse(appURL))
 					.b(Uri.parse(ImageUrl)).a();
 			shareDialog.show(linkContent);
 			shareDialog.registerCallback(callbackManager, new ShareCallback(listener));
