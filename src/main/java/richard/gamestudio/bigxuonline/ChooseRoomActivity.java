@@ -98,14 +98,14 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	private AdapterView.OnItemClickListener roomClickListener;
 
 	/**
-	 * Sends only while this screen is the current instance. Setting roomSelectPending stops
+	 * Sends only while this screen is the current instance. Setting pageRequestPending stops
 	 * onScrollStateChanged from requesting another page until it is cleared.
 	 */
 	final void requestTableList()
 	{
 		if (MainActivity.instance instanceof ChooseRoomActivity)
 		{
-			roomSelectPending = true;
+			pageRequestPending = true;
 			Packet rq = new Packet((short) 800);
 			rq.writeShort(rangeStart);
 			rq.writeShort((short) maxTables);
@@ -130,9 +130,9 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 			int index = randomIndex();
 			TableItem item = (TableItem) tableAdapter.getItem(index);
 
-			// A table is chosen only if its getMaxPlayers is below pendingDialog.maxPlayers and it
+			// A table is chosen only if its getMaxPlayers is below myInfo.maxPlayers and it
 			// has fewer than 2 players.
-			if (item.getMaxPlayers() < pendingDialog.maxPlayers && item.getPlayerCount() < 2)
+			if (item.getMaxPlayers() < myInfo.maxPlayers && item.getPlayerCount() < 2)
 			{
 				sendJoinRequest(item.getId(), item.getName());
 				return;
@@ -170,8 +170,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	public int randomIndex()
 	{
 		// Returns an index into the tables shown, at most maxTables of them.
-		Random index = new Random();
-		return index.nextInt(tableAdapter.getCount());
+		return new Random().nextInt(tableAdapter.getCount());
 	}
 
 	@Override
@@ -183,9 +182,9 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.btn_play_now:
 			joinFirstAvailableTable();
@@ -215,8 +214,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 				try
 				{
 					((ImageView) findViewById(R.id.btn_charging)).setEnabled(false);
-					Packet pendingPacket = new Packet((short) 518);
-					session.send(pendingPacket);
+					session.send(new Packet((short) 518));
 					new Handler().postDelayed(new RoomChargingOpener(this), 3000);
 				}
 				catch (Exception e)
@@ -226,7 +224,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 			}
 			break;
 		case R.id.player_info:
-			new PlayerInfoDialog(context, pendingDialog).show();
+			new PlayerInfoDialog(context, myInfo).show();
 			break;
 		case R.id.choosegame_button_friend:
 			new FriendsDialog(this).show();
@@ -297,13 +295,13 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 	}
 
 	int pollCount = 0;
-	boolean roomSelectPending = false;
+	boolean pageRequestPending = false;
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
 		// Acts only when the list is idle at its end and no page request is outstanding.
-		if (firstVisible + visibleCount >= totalCount && scrollState == SCROLL_STATE_IDLE && !roomSelectPending)
+		if (firstVisible + visibleCount >= totalCount && scrollState == SCROLL_STATE_IDLE && !pageRequestPending)
 		{
 			if (totalCount >= rangeLength)
 			{
@@ -344,7 +342,7 @@ public class ChooseRoomActivity extends BaseStudioActivity implements View.OnCli
 				autoScrolling = false;
 
 				// scroll to next table page
-				rangeStart += 10;
+				rangeStart += maxTables;
 			}
 
 			// Both branches end here, so the request uses the rangeStart just set.
