@@ -26,17 +26,17 @@ public abstract class BaseAppGameActivity extends Activity {
     public ArrayList seats;
     public PlayerInfo myInfo;
     private short hostId;
-    public DeviceInfo engine;
+    public DeviceInfo session;
 
     public void sendRequest() {
         Packet packet = new Packet((short)906);
-        engine.send(packet);
+        session.send(packet);
     }
 
     public abstract void onMaxBetChanged(long maxBet);
 
-    public void showToast(String name) {
-        BaseStudioActivity.showShortToast(name);
+    public void showToast(String message) {
+        BaseStudioActivity.showShortToast(message);
     }
 
     public abstract void onPlayerEntered(PlayerInfo playerInfo);
@@ -78,8 +78,8 @@ public abstract class BaseAppGameActivity extends Activity {
         this.onGameStart();
     }
 
-    public void showDialog(String name) {
-        BaseStudioActivity.showLongToast(name);
+    public void showLongToast(String message) {
+        BaseStudioActivity.showLongToast(message);
     }
 
     public void handleLeave(Packet packet) {
@@ -253,11 +253,11 @@ public abstract class BaseAppGameActivity extends Activity {
         // The global context points at this activity, so dialogs built from it later attach here.
         BaseStudioActivity.context = this;
         this.myInfo = BaseStudioActivity.pendingDialog;
-        this.engine = BaseStudioActivity.session;
+        this.session = BaseStudioActivity.session;
         this.seats = new ArrayList(8);
         // The dispatcher is installed last, so incoming packets find the seats list already
         // allocated.
-        this.engine.packetListener = new ActivityCommandDispatcher(this);
+        this.session.packetListener = new ActivityCommandDispatcher(this);
     }
 
     /**

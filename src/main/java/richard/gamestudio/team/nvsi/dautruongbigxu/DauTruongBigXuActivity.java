@@ -153,7 +153,7 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
     @Override
     public void onKicked() {
         // The notice is shown first, then the normal exit path runs.
-        this.showDialog("Bạn bị mời ra khỏi phòng");
+        this.showLongToast("Bạn bị mời ra khỏi phòng");
         this.onExitTable();
     }
 
@@ -165,10 +165,10 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
 
         for(int i = 0; i < this.seats.size(); ++i) {
             ((SeatView)this.seatViews.get(i)).setPlayer((PlayerInfo)this.seats.get(i));
-            int idPlayerItem = ((PlayerInfo)this.seats.get(i)).id;
+            int playerId = ((PlayerInfo)this.seats.get(i)).id;
             // selfSeat is the view holding the player whose id equals pendingDialog.id, the same
             // object onCreate stored as myInfo.
-            if (idPlayerItem == BaseStudioActivity.pendingDialog.id) {
+            if (playerId == BaseStudioActivity.pendingDialog.id) {
                 selfSeat = (SeatView)this.seatViews.get(i);
             }
         }

@@ -21,7 +21,7 @@ class LeaveTableRunnable implements Runnable {
     @Override
     public void run() {
         // The leave packet goes out before the room chooser starts and this activity finishes.
-        this.activity.engine.send(new Packet((short)928));
+        this.activity.session.send(new Packet((short)928));
         Intent intent = new Intent(BaseStudioActivity.instance, ChooseRoomActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);

@@ -6,18 +6,18 @@ package richard.gamestudio.team.nvsi.dautruongbigxu;
  */
 class SeatContentRunnable implements Runnable {
     final DauTruongBigXuActivity activity;
-    private final short seatId;
+    private final short playerId;
     private final String text;
 
-    SeatContentRunnable(DauTruongBigXuActivity activity, short seatIdx, String text) {
+    SeatContentRunnable(DauTruongBigXuActivity activity, short playerId, String text) {
         this.activity = activity;
-        this.seatId = seatIdx;
+        this.playerId = playerId;
         this.text = text;
     }
 
     @Override
     public void run() {
-        int index = this.activity.indexOfSeat(this.seatId);
+        int index = this.activity.indexOfSeat(this.playerId);
         if(index >= 0) {
             this.activity.contentTexts[index].setVisibility(0);
             this.activity.contentTexts[index].setText(this.text);
