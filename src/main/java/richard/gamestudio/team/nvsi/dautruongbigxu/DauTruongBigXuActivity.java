@@ -56,32 +56,26 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
      * with no player are skipped.
      */
     int indexOfSeat(short playerId) {
-        int index;
         for(int i = 0; i < this.seatViews.size(); ++i) {
             if(((SeatView)this.seatViews.get(i)).getPlayer() != null && ((SeatView)this.seatViews.get(i)).getPlayer().id == playerId) {
-                index = i;
-                return index;
+                return i;
             }
         }
 
-        index = -1;
-        return index;
+        return -1;
     }
 
     /**
      * Same search as indexOfSeat, but returns the view itself, or null.
      */
     private SeatView findSeat(short playerId) {
-        SeatView seat;
         for(int i = 0; i < this.seatViews.size(); ++i) {
             if(((SeatView)this.seatViews.get(i)).getPlayer() != null && ((SeatView)this.seatViews.get(i)).getPlayer().id == playerId) {
-                seat = (SeatView)this.seatViews.get(i);
-                return seat;
+                return (SeatView)this.seatViews.get(i);
             }
         }
 
-        seat = null;
-        return seat;
+        return null;
     }
 
     @Override
