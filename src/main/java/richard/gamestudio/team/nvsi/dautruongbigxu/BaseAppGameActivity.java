@@ -204,7 +204,7 @@ public abstract class BaseAppGameActivity extends Activity {
         if(changed) {
             // The max bet arrives as one signed byte, so after widening it lies between -128 and
             // 127.
-            long maxBet = (long)packet.readByte();
+            long maxBet = packet.readByte();
             this.onMaxBetChanged(maxBet);
         }
 
