@@ -254,7 +254,7 @@ public abstract class BaseAppGameActivity extends Activity {
         BaseStudioActivity.context = this;
         this.myInfo = BaseStudioActivity.pendingDialog;
         this.session = BaseStudioActivity.session;
-        this.seats = new ArrayList(8);
+        this.seats = new ArrayList(maxPlayers);
         // The dispatcher is installed last, so incoming packets find the seats list already
         // allocated.
         this.session.packetListener = new ActivityCommandDispatcher(this);

@@ -88,7 +88,7 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
         // A seat counts as free while its name text is INVISIBLE (4). The player goes into the
         // first such seat.
         for(int i = 0; i < this.seatViews.size(); i++) {
-            if(((SeatView)this.seatViews.get(i)).getNameText().getVisibility() == 4) {
+            if(((SeatView)this.seatViews.get(i)).getNameText().getVisibility() == View.INVISIBLE) {
                 ((SeatView)this.seatViews.get(i)).setPlayer(playerInfo);
                 break;
             }
@@ -185,7 +185,7 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
         this.rechargeImage = (ImageView)this.findViewById(R.id.img_NapTien);
         this.chatImage = (ImageView)this.findViewById(R.id.img_chat);
         this.phoneImage = (ImageView)this.findViewById(R.id.img_phone);
-        this.extraImage = (ImageView)this.findViewById(2131296308);
+        this.extraImage = (ImageView)this.findViewById(R.id.img_more);
         this.buttonA = (Button)this.findViewById(R.id.btn_A);
         this.buttonB = (Button)this.findViewById(R.id.btn_B);
         this.buttonC = (Button)this.findViewById(R.id.btn_C);

@@ -23,8 +23,8 @@ class LeaveTableRunnable implements Runnable {
         // The leave packet goes out before the room chooser starts and this activity finishes.
         this.activity.session.send(new Packet((short)928));
         Intent intent = new Intent(BaseStudioActivity.instance, ChooseRoomActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
         int[] animations = new int[]{R.anim.fade_in, R.anim.push_left_in, R.anim.push_right_in, R.anim.slide_down, R.anim.zoom_in,
                 R.anim.push_bot_in, R.anim.push_top_in};

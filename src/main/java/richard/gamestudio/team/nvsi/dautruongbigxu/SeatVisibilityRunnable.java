@@ -1,5 +1,7 @@
 package richard.gamestudio.team.nvsi.dautruongbigxu;
 
+import android.view.View;
+
 /**
  * Shows (0, VISIBLE) or hides (4, INVISIBLE, layout space kept) all four seat views together.
  * onPlayerEntered treats a hidden name text as a free seat.
@@ -15,9 +17,9 @@ class SeatVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.seat.messageText.setVisibility(this.visible?0:4);
-        this.seat.nameText.setVisibility(this.visible?0:4);
-        this.seat.amountText.setVisibility(this.visible?0:4);
-        this.seat.avatarImage.setVisibility(this.visible?0:4);
+        this.seat.messageText.setVisibility(this.visible?View.VISIBLE:View.INVISIBLE);
+        this.seat.nameText.setVisibility(this.visible?View.VISIBLE:View.INVISIBLE);
+        this.seat.amountText.setVisibility(this.visible?View.VISIBLE:View.INVISIBLE);
+        this.seat.avatarImage.setVisibility(this.visible?View.VISIBLE:View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package richard.gamestudio.team.nvsi.dautruongbigxu;
 
+import android.view.View;
+
 /**
  * Makes the seat's message view visible and sets its text. It must run on the UI thread.
  */
@@ -14,7 +16,7 @@ class ShowSeatMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.seat.messageText.setVisibility(0);
+        this.seat.messageText.setVisibility(View.VISIBLE);
         this.seat.messageText.setText(this.message);
     }
 }
