@@ -59,9 +59,9 @@ class GameServerListener implements PacketListener {
                 String notice = activity.getString(R.string.please_signin_acc, nameString + "\n", gold + " gold");
                 long timebonus = p.readLong();
                 // the bonus time is stored per user name
-                String pref = Prefs.getString(LoginActivity.context, "USER_NAME");
-                Prefs.remove(LoginActivity.context, pref + "timebonus");
-                Prefs.putLong(LoginActivity.context, pref + "timebonus", timebonus);
+                String username = Prefs.getString(LoginActivity.context, "USER_NAME");
+                Prefs.remove(LoginActivity.context, username + "timebonus");
+                Prefs.putLong(LoginActivity.context, username + "timebonus", timebonus);
 
                 if (LoginActivity.instance instanceof ChooseGameActivity) {
                     LoginActivity.instance.runOnUiThread(new ShowNoticeTask(this, notice));

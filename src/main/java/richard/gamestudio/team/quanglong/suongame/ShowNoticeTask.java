@@ -14,7 +14,7 @@ class ShowNoticeTask implements Runnable {
 
     @Override
     public void run() {
-        HelpDialog newTough = new HelpDialog(BaseStudioActivity.context, message, null);
-        newTough.show();
+        HelpDialog dialog = new HelpDialog(BaseStudioActivity.context, message, null);
+        dialog.show();
     }
 }

@@ -38,8 +38,8 @@ public class SignUpDialog extends TransparentDialog implements View.OnClickListe
             connection.disconnectListener = new SignUpDisconnectListener(this);
             connection.connectErrorListener = new SignUpErrorListener(this);
             connection.start();
-            Packet ppk = new Packet((short) 51);
-            connection.send(ppk);
+            Packet p = new Packet((short) 51);
+            connection.send(p);
         }
     }
 

@@ -18,9 +18,9 @@ class SignUpPacketListener implements PacketListener {
         switch (p.getCommand()) {
 
             case 203:
-                boolean exist = p.readBoolean();
+                boolean available = p.readBoolean();
                 String msg = p.readString();
-                if (!exist) {
+                if (!available) {
                     BaseStudioActivity.instance.runOnUiThread(new UsernameCheckTask(this, msg));
 
                 }
