@@ -13,8 +13,8 @@ class BetTextWatcher implements TextWatcher {
 	 */
 	private final BetDialog dialog;
 
-	BetTextWatcher(BetDialog b) {
-		dialog = b;
+	BetTextWatcher(BetDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -114,13 +114,13 @@ public class MissionDialog extends TransparentDialog implements View.OnClickList
 			this.dismiss();
 		} else if (action >= 1000 && action < 2000) {
 			// Nhiệm vụ cài đặt ứng dụng
-			PackageMission packageMision = (PackageMission) item;
-			packageMision.setListener(new MissionPackageListener(this,packageMision));
-			packageMision.start();
+			PackageMission packageMission = (PackageMission) item;
+			packageMission.setListener(new MissionPackageListener(this,packageMission));
+			packageMission.start();
 		} else {
-			ActionMission action_mission = (ActionMission) item;
-			action_mission.setListener(new MissionActionListener(this,action_mission,action));
-			action_mission.start();
+			ActionMission actionMission = (ActionMission) item;
+			actionMission.setListener(new MissionActionListener(this,actionMission,action));
+			actionMission.start();
 		}
 	}
 }
