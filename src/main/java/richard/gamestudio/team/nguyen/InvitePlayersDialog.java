@@ -29,7 +29,7 @@ public class InvitePlayersDialog extends TransparentDialog implements
 
 	ListView playerListView;
 
-	public InvitePlayersDialog(Context context, String mName) {
+	public InvitePlayersDialog(Context context, String inviterName) {
 		super(context);
 
 		setContentView(R.layout.custom_dialog_moinguoichoi);
@@ -44,11 +44,11 @@ public class InvitePlayersDialog extends TransparentDialog implements
 
 		playerListView = (ListView) findViewById(R.id.moi_nguoi_choi_listviewPlayer);
 		adapter = null;
-		adapter = new PlayerListAdapter(BaseStudioActivity.context, mName,
+		adapter = new PlayerListAdapter(BaseStudioActivity.context, inviterName,
 				new ArrayList<PlayerInfo>());
 		playerListView.setAdapter(adapter);
 		playerListView.setOnItemClickListener(new PlayerClickListener(this,
-				mName));
+				inviterName));
 	}
 
 	/**

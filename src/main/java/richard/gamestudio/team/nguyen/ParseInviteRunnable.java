@@ -29,30 +29,30 @@ class ParseInviteRunnable implements Runnable {
 			if (!hasNext) {
 				break;
 			}
-			PlayerInfo state = new PlayerInfo();
+			PlayerInfo player = new PlayerInfo();
 			
-			state.id = message.readShort();
-			state.accountId = message.readInt();
-			state.name = message.readString();
-			state.money = message.readLong();
-			state.experience = message.readLong();
-			state.level = message.readShort();
-			state.score = message.readLong();
-			state.status = message.readShort();
+			player.id = message.readShort();
+			player.accountId = message.readInt();
+			player.name = message.readString();
+			player.money = message.readLong();
+			player.experience = message.readLong();
+			player.level = message.readShort();
+			player.score = message.readLong();
+			player.status = message.readShort();
 
 			// the item entries are read to move past them but are not kept
-			int num = message.readInt();
-			for (int i = 0; i < num; i++) {
-				PlayerItemInfo model = new PlayerItemInfo();
-				model.itemId = message.readInt();
-				model.typeId = message.readInt();
-				model.amount = message.readLong();
-				model.quantity = message.readInt();
-				model.value = message.readLong();
-				model.bonus = message.readLong();
+			int itemCount = message.readInt();
+			for (int i = 0; i < itemCount; i++) {
+				PlayerItemInfo item = new PlayerItemInfo();
+				item.itemId = message.readInt();
+				item.typeId = message.readInt();
+				item.amount = message.readLong();
+				item.quantity = message.readInt();
+				item.value = message.readLong();
+				item.bonus = message.readLong();
 			}
 
-			list.add(state);
+			list.add(player);
 		}
 		// An empty reply leaves the adapter's current items in place.
 		if (list.size() > 0) {

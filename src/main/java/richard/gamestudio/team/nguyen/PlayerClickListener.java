@@ -12,20 +12,20 @@ import unnamed.PlayerInfo;
  */
 class PlayerClickListener implements AdapterView.OnItemClickListener {
 	final InvitePlayersDialog dialog;
-	private final String playerName;
+	private final String inviterName;
 	
-	PlayerClickListener(InvitePlayersDialog dialog, String playerName) {
+	PlayerClickListener(InvitePlayersDialog dialog, String inviterName) {
 		this.dialog = dialog;
-		this.playerName = playerName;
+		this.inviterName = inviterName;
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		PlayerInfo state = (PlayerInfo) parent.getItemAtPosition(position);
+		PlayerInfo player = (PlayerInfo) parent.getItemAtPosition(position);
 		Packet pk = new Packet((short) 908);
 		// The field order, id then name, is the layout of packet 908.
-		pk.write(state.id);
-		pk.write(playerName);
+		pk.write(player.id);
+		pk.write(inviterName);
 		BaseStudioActivity.session.send(pk);
 
 		InvitePlayersDialog.adapter.setSelected(position);
