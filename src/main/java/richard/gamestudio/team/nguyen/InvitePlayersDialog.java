@@ -36,8 +36,7 @@ public class InvitePlayersDialog extends TransparentDialog implements
 		// Command 910 asks for the player list. The reply arrives as 911 and is handled by
 		// InviteListener, registered first so the reply cannot arrive unhandled.
 		registerListener();
-		Packet ptLike_DS_NGUOICHOI = new Packet((short) 910);
-		BaseStudioActivity.session.send(ptLike_DS_NGUOICHOI);
+		BaseStudioActivity.session.send(new Packet((short) 910));
 
 		closeButton = (ImageView) findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(this);
