@@ -6,15 +6,15 @@ import richard.gamestudio.bigxuonline.R;
  * Highlights the "cao thu" tab after the first reply. The other tab keeps its layout background.
  */
 class TabHighlightRunnable implements Runnable {
-	final TopResponseListener outer;
+	final TopResponseListener listener;
 
-	TabHighlightRunnable(TopResponseListener outer) {
-		this.outer = outer;
+	TabHighlightRunnable(TopResponseListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		outer.outer.topCaoThuButton
+		listener.topDialog.topCaoThuButton
 				.setBackgroundResource(R.drawable.login_choithu);
 	}
 }

@@ -11,20 +11,20 @@ import richard.gamestudio.engine.BaseStudioActivity;
 class TopListUpdater implements Runnable {
 	private final ArrayList list;
 
-	final TopPlayersDialog outer;
+	final TopPlayersDialog topDialog;
 
-	TopListUpdater(TopPlayersDialog outer, ArrayList list) {
-		this.outer = outer;
+	TopListUpdater(TopPlayersDialog topDialog, ArrayList list) {
+		this.topDialog = topDialog;
 		this.list = list;
 	}
 
 	@Override
 	public void run() {
-		if (outer.adapter != null) {
-			outer.adapter.notifyDataSetChanged();
+		if (topDialog.adapter != null) {
+			topDialog.adapter.notifyDataSetChanged();
 		}
-		outer.adapter = new TopPlayersAdapter(BaseStudioActivity.context,
+		topDialog.adapter = new TopPlayersAdapter(BaseStudioActivity.context,
 				list);
-		outer.listView.setAdapter(outer.adapter);
+		topDialog.listView.setAdapter(topDialog.adapter);
 	}
 }

@@ -13,10 +13,10 @@ import richard.gamestudio.engine.PacketListener;
  * block goes to topCaoThuList and the second to topGameThuList.
  */
 class TopResponseListener implements PacketListener {
-	final TopPlayersDialog outer;
+	final TopPlayersDialog topDialog;
 
-	TopResponseListener(TopPlayersDialog outer) {
-		this.outer = outer;
+	TopResponseListener(TopPlayersDialog topDialog) {
+		this.topDialog = topDialog;
 	}
 
 	@Override
@@ -82,11 +82,11 @@ class TopResponseListener implements PacketListener {
 				Log.e("DuanguaModel", "gend:  " + item.gender);
 				gameThuList.add(item);
 			}
-			outer.topCaoThuList = caoThuList;
-			outer.topGameThuList = gameThuList;
+			topDialog.topCaoThuList = caoThuList;
+			topDialog.topGameThuList = gameThuList;
 			// The "cao thu" list is shown by default, and its tab is highlighted separately on the
 			// UI thread.
-			outer.showList(outer.topCaoThuList);
+			topDialog.showList(topDialog.topCaoThuList);
 			BaseStudioActivity.context.runOnUiThread(new TabHighlightRunnable(
 					this));
 			break;

@@ -9,32 +9,32 @@ import richard.gamestudio.bigxuonline.R;
  * dismisses the dialog.
  */
 class TopTabClickListener implements View.OnClickListener {
-	final TopPlayersDialog outer;
+	final TopPlayersDialog topDialog;
 
-	TopTabClickListener(TopPlayersDialog outer) {
-		this.outer = outer;
+	TopTabClickListener(TopPlayersDialog topDialog) {
+		this.topDialog = topDialog;
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.topcaothu_buttonTopcaothu:
-			outer.dialog.findViewById(R.id.topcaothu_buttonTopGamethu)
+			topDialog.dialog.findViewById(R.id.topcaothu_buttonTopGamethu)
 					.setBackgroundResource(R.drawable.login_dangky);
-			outer.dialog.findViewById(R.id.topcaothu_buttonTopcaothu)
+			topDialog.dialog.findViewById(R.id.topcaothu_buttonTopcaothu)
 					.setBackgroundResource(R.drawable.login_choithu);
 			// Passes the list of the latest reply.
-			outer.showList(outer.topCaoThuList);
+			topDialog.showList(topDialog.topCaoThuList);
 			break;
 		case R.id.topcaothu_buttonTopGamethu:
-			outer.showList(outer.topGameThuList);
-			outer.dialog.findViewById(R.id.topcaothu_buttonTopGamethu)
+			topDialog.showList(topDialog.topGameThuList);
+			topDialog.dialog.findViewById(R.id.topcaothu_buttonTopGamethu)
 					.setBackgroundResource(R.drawable.login_choithu);
-			outer.dialog.findViewById(R.id.topcaothu_buttonTopcaothu)
+			topDialog.dialog.findViewById(R.id.topcaothu_buttonTopcaothu)
 					.setBackgroundResource(R.drawable.login_dangky);
 			break;
 		case R.id.topcaothu_imgClose:
-			outer.dismiss();
+			topDialog.dismiss();
 			break;
 		}
 	}
