@@ -28,7 +28,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 	/**
 	 * Game id whose guide was last filled. It starts at 0, which no button or case uses.
 	 */
-	int currentIndex;
+	int currentGameId;
 
 	public GuideDialog(Context context) {
 		this.context = context;
@@ -38,10 +38,10 @@ public abstract class GuideDialog implements View.OnClickListener {
 	 * No layout params are set here, so LinearLayout.addView gives the view the container's
 	 * default params.
 	 */
-	private TextView createTextView(String string) {
+	private TextView createTextView(String text) {
 		TextView t = new TextView(context);
 		t.getLayoutParams();
-		t.setText(string);
+		t.setText(text);
 
 		t.setTextColor(Color.YELLOW);
 		return t;
@@ -66,7 +66,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 	 * Each call builds a new Dialog, and contentLayout is re-bound to that dialog's layout.
 	 * fillContent must come after setContentView because it writes into contentLayout.
 	 */
-	public void showGuide(int i) {
+	public void showGuide(int gameId) {
 		dialog = new Dialog(context,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
@@ -78,7 +78,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 		contentLayout = (LinearLayout) dialog
 				.findViewById(R.id.custom_huongdanchoi_llContent);
 
-		fillContent(i);
+		fillContent(gameId);
 
 		dialog.findViewById(R.id.custom_dialog_huongdanchoi_btBauCua)
 				.setOnClickListener(this);
@@ -96,26 +96,26 @@ public abstract class GuideDialog implements View.OnClickListener {
 	}
 
 	/**
-	 * Clears the content and rebuilds it for game i. currentIndex is updated before the rebuild.
+	 * Clears the content and rebuilds it for game gameId. currentGameId is updated before the rebuild.
 	 */
-	public void fillContent(int i) {
+	public void fillContent(int gameId) {
 		// nothing to do only when there is no layout yet and the game is unchanged
-		if (contentLayout == null && i == currentIndex) {
+		if (contentLayout == null && gameId == currentGameId) {
 			return;
 		}
-		currentIndex = i;
+		currentGameId = gameId;
 		contentLayout.removeAllViews();
 		// The id is narrowed to short for GameHelper.getGameName. The trailing newline separates
 		// the title from the first rule.
 		TextView title = createTextView("HƯỚNG DẪN CHƠI GAME: "
-				+ GameHelper.getGameName((short) i).toUpperCase() + "\n");
+				+ GameHelper.getGameName((short) gameId).toUpperCase() + "\n");
 		contentLayout.addView(title);
 		// Gravity is set after addView and still takes effect, because the view is already
 		// attached.
 		title.setGravity(Gravity.CENTER_HORIZONTAL);
 		// Ids 10, 19, 24, 9, 25 and 26 have text. Any other id gets only the title, since there is
 		// no default case.
-		switch (i) {
+		switch (gameId) {
 		case 10:
 			contentLayout
 					.addView(createTextView("1. Cứ 35s đĩa lại tự xóc một lần"));
