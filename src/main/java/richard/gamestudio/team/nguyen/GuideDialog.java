@@ -116,7 +116,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 		// Ids 10, 19, 24, 9, 25 and 26 have text. Any other id gets only the title, since there is
 		// no default case.
 		switch (gameId) {
-		case 10:
+		case GameHelper.BAU_CUA:
 			contentLayout
 					.addView(createTextView("1. Cứ 35s đĩa lại tự xóc một lần"));
 			contentLayout
@@ -132,7 +132,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 					.addView(createTextView("Đang cập nhật"));
 			break;
 
-		case 24:
+		case GameHelper.XOC_DIA:
 			contentLayout
 					.addView(createTextView("1. Cứ 35s đĩa lại tự xóc một lần"));
 			contentLayout
@@ -145,7 +145,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 					.addView(createTextView("5. Song long 1 ăn 1.5"));
 			contentLayout.addView(createTextView("6. Hãy chơi và cùng xóc với bạn bè"));
 			break;
-		case 9:
+		case GameHelper.BAN_CA:
 			contentLayout.addView(createTextView("1. Chạm vào màn hình để bắn đạn giết cá"));
 			contentLayout.addView(createTextView("2. Đạn bắn ra tốn 1 số tiền phụ thuộc vào loại súng và mức cược"));
 			contentLayout.addView(createTextView("3. Giá trị cá tăng dần theo kích thước và độ khó"));
@@ -153,7 +153,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 			contentLayout.addView(createTextView("5. Các tính năng đặc biệt không tốn tiền, chỉ tốn mana"));
 			contentLayout.addView(createTextView("6. Hãy chơi để trở thành 1 ngư dân giàu có"));
 			break;
-		case 25:
+		case GameHelper.XEP_HINH:
 			contentLayout
 					.addView(createTextView("1. Ngồi xuống để nhập cuộc chơi"));
 			contentLayout
@@ -175,7 +175,7 @@ public abstract class GuideDialog implements View.OnClickListener {
 
 			break;
 
-		case 26:
+		case GameHelper.QUAY_BAI:
 			contentLayout
 					.addView(createTextView("1. Chọn 6 lá bài mà bạn dự đoán là kết quả"));
 			contentLayout
@@ -201,19 +201,19 @@ public abstract class GuideDialog implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.custom_dialog_huongdanchoi_btXepHinh:
-			fillContent(25);
+			fillContent(GameHelper.XEP_HINH);
 			break;
 		case R.id.custom_dialog_huongdanchoi_btXocDia:
-			fillContent(24);
+			fillContent(GameHelper.XOC_DIA);
 			break;
 		case R.id.custom_dialog_huongdanchoi_btBauCua:
-			fillContent(10);
+			fillContent(GameHelper.BAU_CUA);
 			break;
 		case R.id.custom_dialog_huongdanchoi_btQuayBai:
-			fillContent(26);
+			fillContent(GameHelper.QUAY_BAI);
 			break;
 		case R.id.custom_dialog_huongdanchoi_btBanCa:
-			fillContent(9);
+			fillContent(GameHelper.BAN_CA);
 			break;
 		case R.id.custom_dialog_huongdanchoi_btClose:
 			// Dismissing first means onClosed runs with the dialog already gone.
