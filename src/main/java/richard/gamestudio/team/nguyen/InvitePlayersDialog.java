@@ -29,26 +29,25 @@ public class InvitePlayersDialog extends TransparentDialog implements
 
 	ListView playerListView;
 
-	public InvitePlayersDialog(Context context, String mName) {
+	public InvitePlayersDialog(Context context, String inviterName) {
 		super(context);
 
 		setContentView(R.layout.custom_dialog_moinguoichoi);
 		// Command 910 asks for the player list. The reply arrives as 911 and is handled by
 		// InviteListener, registered first so the reply cannot arrive unhandled.
 		registerListener();
-		Packet ptLike_DS_NGUOICHOI = new Packet((short) 910);
-		BaseStudioActivity.session.send(ptLike_DS_NGUOICHOI);
+		BaseStudioActivity.session.send(new Packet((short) 910));
 
 		closeButton = (ImageView) findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(this);
 
 		playerListView = (ListView) findViewById(R.id.moi_nguoi_choi_listviewPlayer);
 		adapter = null;
-		adapter = new PlayerListAdapter(BaseStudioActivity.context, mName,
+		adapter = new PlayerListAdapter(BaseStudioActivity.context, inviterName,
 				new ArrayList<PlayerInfo>());
 		playerListView.setAdapter(adapter);
 		playerListView.setOnItemClickListener(new PlayerClickListener(this,
-				mName));
+				inviterName));
 	}
 
 	/**

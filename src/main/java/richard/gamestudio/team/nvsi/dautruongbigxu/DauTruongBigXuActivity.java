@@ -56,32 +56,26 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
      * with no player are skipped.
      */
     int indexOfSeat(short playerId) {
-        int index;
         for(int i = 0; i < this.seatViews.size(); ++i) {
             if(((SeatView)this.seatViews.get(i)).getPlayer() != null && ((SeatView)this.seatViews.get(i)).getPlayer().id == playerId) {
-                index = i;
-                return index;
+                return i;
             }
         }
 
-        index = -1;
-        return index;
+        return -1;
     }
 
     /**
      * Same search as indexOfSeat, but returns the view itself, or null.
      */
     private SeatView findSeat(short playerId) {
-        SeatView seat;
         for(int i = 0; i < this.seatViews.size(); ++i) {
             if(((SeatView)this.seatViews.get(i)).getPlayer() != null && ((SeatView)this.seatViews.get(i)).getPlayer().id == playerId) {
-                seat = (SeatView)this.seatViews.get(i);
-                return seat;
+                return (SeatView)this.seatViews.get(i);
             }
         }
 
-        seat = null;
-        return seat;
+        return null;
     }
 
     @Override
@@ -94,7 +88,7 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
         // A seat counts as free while its name text is INVISIBLE (4). The player goes into the
         // first such seat.
         for(int i = 0; i < this.seatViews.size(); i++) {
-            if(((SeatView)this.seatViews.get(i)).getNameText().getVisibility() == 4) {
+            if(((SeatView)this.seatViews.get(i)).getNameText().getVisibility() == View.INVISIBLE) {
                 ((SeatView)this.seatViews.get(i)).setPlayer(playerInfo);
                 break;
             }
@@ -153,7 +147,7 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
     @Override
     public void onKicked() {
         // The notice is shown first, then the normal exit path runs.
-        this.showDialog("Bạn bị mời ra khỏi phòng");
+        this.showLongToast("Bạn bị mời ra khỏi phòng");
         this.onExitTable();
     }
 
@@ -165,10 +159,10 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
 
         for(int i = 0; i < this.seats.size(); ++i) {
             ((SeatView)this.seatViews.get(i)).setPlayer((PlayerInfo)this.seats.get(i));
-            int idPlayerItem = ((PlayerInfo)this.seats.get(i)).id;
+            int playerId = ((PlayerInfo)this.seats.get(i)).id;
             // selfSeat is the view holding the player whose id equals myInfo.id, the same
             // object onCreate stored as myInfo.
-            if (idPlayerItem == BaseStudioActivity.myInfo.id) {
+            if (playerId == BaseStudioActivity.myInfo.id) {
                 selfSeat = (SeatView)this.seatViews.get(i);
             }
         }
@@ -191,7 +185,7 @@ public class DauTruongBigXuActivity extends BaseAppGameActivity implements View.
         this.rechargeImage = (ImageView)this.findViewById(R.id.img_NapTien);
         this.chatImage = (ImageView)this.findViewById(R.id.img_chat);
         this.phoneImage = (ImageView)this.findViewById(R.id.img_phone);
-        this.extraImage = (ImageView)this.findViewById(2131296308);
+        this.extraImage = (ImageView)this.findViewById(R.id.img_more);
         this.buttonA = (Button)this.findViewById(R.id.btn_A);
         this.buttonB = (Button)this.findViewById(R.id.btn_B);
         this.buttonC = (Button)this.findViewById(R.id.btn_C);
