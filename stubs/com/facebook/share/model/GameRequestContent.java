@@ -7,4 +7,17 @@ public class GameRequestContent {
 	GameRequestContent(String message) {
 		this.message = message;
 	}
+
+	public static class Builder {
+		private String message;
+
+		public Builder setMessage(String message) {
+			this.message = message;
+			return this;
+		}
+
+		public GameRequestContent build() {
+			return new GameRequestContent(message);
+		}
+	}
 }

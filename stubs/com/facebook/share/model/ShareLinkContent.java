@@ -15,4 +15,35 @@ public class ShareLinkContent {
 		this.contentUrl = contentUrl;
 		this.imageUrl = imageUrl;
 	}
+
+	public static class Builder {
+		private String title;
+		private String description;
+		private Uri contentUrl;
+		private Uri imageUrl;
+
+		public Builder setContentTitle(String title) {
+			this.title = title;
+			return this;
+		}
+
+		public Builder setContentDescription(String description) {
+			this.description = description;
+			return this;
+		}
+
+		public Builder setContentUrl(Uri contentUrl) {
+			this.contentUrl = contentUrl;
+			return this;
+		}
+
+		public Builder setImageUrl(Uri imageUrl) {
+			this.imageUrl = imageUrl;
+			return this;
+		}
+
+		public ShareLinkContent build() {
+			return new ShareLinkContent(title, description, contentUrl, imageUrl);
+		}
+	}
 }

@@ -8,9 +8,8 @@ import android.os.Looper;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
-
-import unnamed.ShareSuccessResult;
 
 public class ShareDialog {
 	public static final int REQUEST_CODE = 0xface;
@@ -33,12 +32,12 @@ public class ShareDialog {
 		});
 	}
 
-	public void registerCallback(CallbackManager manager, final FacebookCallback<ShareSuccessResult> callback) {
+	public void registerCallback(CallbackManager manager, final FacebookCallback<Sharer.Result> callback) {
 		callbackManager = manager;
 		manager.register(REQUEST_CODE, new CallbackManager.Result() {
 			public void deliver(boolean success) {
 				if (success) {
-					callback.onSuccess(new ShareSuccessResult());
+					callback.onSuccess(new Sharer.Result());
 				} else {
 					callback.onCancel();
 				}

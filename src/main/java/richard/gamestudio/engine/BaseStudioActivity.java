@@ -18,7 +18,9 @@ import android.widget.Toast;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
+import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.GameRequestDialog;
 import com.facebook.share.widget.ShareDialog;
 
 import richard.gamestudio.bigxuonline.R;
@@ -74,10 +76,10 @@ public class BaseStudioActivity extends Activity {
 		ShareDialog shareDialog = new ShareDialog(BaseStudioActivity.context);
 		// If link content cannot be shown, nothing is displayed and the listener is never called.
 		if (ShareDialog.canShow(ShareLinkContent.class)) {
-			ShareLinkContent linkContent = ((com.facebook.share.model.g) new com.facebook.share.model.g()
-					.b(contentTitle).a(contentDescription)
-					.a(Uri.parse(appURL)))
-					.b(Uri.parse(ImageUrl)).a();
+			ShareLinkContent linkContent = new ShareLinkContent.Builder()
+					.setContentTitle(contentTitle).setContentDescription(contentDescription)
+					.setContentUrl(Uri.parse(appURL))
+					.setImageUrl(Uri.parse(ImageUrl)).build();
 			shareDialog.show(linkContent);
 			shareDialog.registerCallback(callbackManager, new ShareCallback(listener));
 		}
@@ -218,11 +220,11 @@ public class BaseStudioActivity extends Activity {
 		// A new manager replaces the one onActivityResult forwards to, so only this dialog's
 		// callback receives later results.
 		callbackManager = CallbackManager.Factory.create();
-		com.facebook.share.widget.a shareDialog = new com.facebook.share.widget.a(BaseStudioActivity.this);
-		shareDialog.a(callbackManager, new ShareResultCallback(this));
-		shareDialog.a(new com.facebook.share.model.c()
-				.a(BaseStudioActivity.instance.getString(R.string.play_game_time_more))
-				.a());
+		GameRequestDialog shareDialog = new GameRequestDialog(BaseStudioActivity.this);
+		shareDialog.registerCallback(callbackManager, new ShareResultCallback(this));
+		shareDialog.show(new GameRequestContent.Builder()
+				.setMessage(BaseStudioActivity.instance.getString(R.string.play_game_time_more))
+				.build());
 	}
 
 	@Override

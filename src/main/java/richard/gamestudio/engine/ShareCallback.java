@@ -2,13 +2,12 @@ package richard.gamestudio.engine;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-
-import unnamed.ShareSuccessResult;
+import com.facebook.share.Sharer;
 
 /**
  * The {@link ShareCallback} handler result for share.
  */
-class ShareCallback implements FacebookCallback<ShareSuccessResult> {
+class ShareCallback implements FacebookCallback<Sharer.Result> {
     private final GameListener listener;
 
     ShareCallback(GameListener listener) {
@@ -20,7 +19,7 @@ class ShareCallback implements FacebookCallback<ShareSuccessResult> {
     }
 
     @Override
-    public void onSuccess(ShareSuccessResult results) {
+    public void onSuccess(Sharer.Result results) {
         // A null listener is allowed. Cancel and error are ignored, so the listener only hears of
         // success.
         if (listener != null) {

@@ -2,11 +2,12 @@ package richard.gamestudio.engine;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.widget.GameRequestDialog;
 
 /**
  * An instance of {@link ShareResultCallback} used to control share results.
  */
-class ShareResultCallback implements FacebookCallback<com.facebook.share.widget.d> {
+class ShareResultCallback implements FacebookCallback<GameRequestDialog.Result> {
     final BaseStudioActivity activity;
 
     ShareResultCallback(BaseStudioActivity activity) {
@@ -18,7 +19,7 @@ class ShareResultCallback implements FacebookCallback<com.facebook.share.widget.
     }
 
     @Override
-    public void onSuccess(com.facebook.share.widget.d result) {
+    public void onSuccess(GameRequestDialog.Result result) {
         // No data is written before sending. session must be set, or this throws when a share
         // succeeds.
         Packet packet = new Packet((short) 1082);

@@ -1,5 +1,7 @@
 package richard.gamestudio.team.quanglong.suongame;
 
+import com.facebook.CallbackManager;
+
 import richard.gamestudio.engine.BaseStudioActivity;
 import richard.gamestudio.engine.GameListener;
 
@@ -28,6 +30,6 @@ class MissionActionListener implements GameListener{
 				mission.getDescription(),
 				mission.getTarget(),
 				new MissionActionCallback(this,
-						action), com.facebook.n.a());
+						action), CallbackManager.Factory.create());
 	}
 };

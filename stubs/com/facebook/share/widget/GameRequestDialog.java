@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's game request dialog (shrunk name): nothing can be sent here, so
+// Stand-in for the Facebook SDK's game request dialog: nothing can be sent here, so
 // a shown request is reported as cancelled through the callback manager.
 package com.facebook.share.widget;
 
@@ -10,19 +10,23 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.share.model.GameRequestContent;
 
-public class a {
+public class GameRequestDialog {
 	public static final int REQUEST_CODE = 0xfacf;
 	private CallbackManager callbackManager;
 
-	public a(Activity activity) {
+	public GameRequestDialog(Activity activity) {
 	}
 
-	public void a(CallbackManager manager, final FacebookCallback<d> callback) {
+	/** The result of a game request. */
+	public static class Result {
+	}
+
+	public void registerCallback(CallbackManager manager, final FacebookCallback<Result> callback) {
 		callbackManager = manager;
 		manager.register(REQUEST_CODE, new CallbackManager.Result() {
 			public void deliver(boolean success) {
 				if (success) {
-					callback.onSuccess(new d());
+					callback.onSuccess(new Result());
 				} else {
 					callback.onCancel();
 				}
@@ -30,7 +34,7 @@ public class a {
 		});
 	}
 
-	public void a(GameRequestContent content) {
+	public void show(GameRequestContent content) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (callbackManager != null) {
