@@ -703,21 +703,19 @@ public class DuaNgua_Activity extends TestBaseActivity
     this.progressWheel.setBarLength(60);
     this.progressWheel.setSpinSpeed(3);
 
-    // Rules 11 and 12 are ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM, and -1 means true. This pins
-    // the wheel to the bottom-right corner.
+    // This pins the wheel to the bottom-right corner.
     progressParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
     progressParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
     this.rootLayout.addView(this.progressWheel, progressParams);
 
-    // 4 is View.INVISIBLE: the wheel keeps its layout space but isn't drawn.
+    // The wheel keeps its layout space but isn't drawn.
     this.progressWheel.setVisibility(View.INVISIBLE);
 
     this.loadingImage = new ImageView(this);
     this.loadingImage.setImageBitmap(SpriteUtils.loadBitmap(this, "nguyen/duangua/gfx/loading.png"));
 
-    // -65536 is opaque red (0xFFFF0000). -1 below is MATCH_PARENT, so the loading image fills the
-    // layout.
+    // The loading image fills the layout.
     this.rootLayout.setBackgroundColor(Color.RED);
 
     this.rootLayout.addView(this.loadingImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
