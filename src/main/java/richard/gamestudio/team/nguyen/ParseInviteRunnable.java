@@ -43,13 +43,7 @@ class ParseInviteRunnable implements Runnable {
 			// the item entries are read to move past them but are not kept
 			int itemCount = message.readInt();
 			for (int i = 0; i < itemCount; i++) {
-				PlayerItemInfo item = new PlayerItemInfo();
-				item.itemId = message.readInt();
-				item.typeId = message.readInt();
-				item.amount = message.readLong();
-				item.quantity = message.readInt();
-				item.value = message.readLong();
-				item.bonus = message.readLong();
+				new PlayerItemInfo().read(message);
 			}
 
 			list.add(player);
