@@ -16,12 +16,15 @@ import android.widget.TextView;
 import gameserver.GameServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import richard.gamestudio.bigxuonline.ChooseGameActivity;
@@ -32,6 +35,8 @@ import richard.gamestudio.team.quanglong.suongame.LoginActivity;
 /** Runs the game-server stand-in on the port of the settings around each test. */
 public abstract class ServerTestCase {
 	protected GameServer server;
+	/** The screens next() started, paused after the test as Android pauses a screen left behind. */
+	static final List<ActivityController<?>> started = new ArrayList<>();
 
 	public static int port() {
 		return Integer.parseInt(RuntimeEnvironment.getApplication().getString(R.string.server_port));
@@ -59,6 +64,11 @@ public abstract class ServerTestCase {
 	public void stopServer() {
 		// lets the screens' delayed tasks (e.g. the 3 s join timeout) run before the next test
 		idle(5);
+		// a room screen left running keeps asking for its tables on the next test's session
+		for (ActivityController<?> screen : started) {
+			screen.pause();
+		}
+		started.clear();
 		if (BaseStudioActivity.session != null) {
 			BaseStudioActivity.session.disconnect();
 		}
@@ -91,10 +101,12 @@ public abstract class ServerTestCase {
 
 	/** Waits until the activity starts another one, then starts that one as Android does. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent[] started = new Intent[1];
-		waitFor(type.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(type.getName(), started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, started[0]).setup().get();
+		Intent[] intent = new Intent[1];
+		waitFor(type.getSimpleName(), () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(type.getName(), intent[0].getComponent().getClassName());
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent[0]).setup();
+		started.add(screen);
+		return screen.get();
 	}
 
 	public static void type(Activity a, int id, String text) {

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import richard.appteam.earn.BaseService;
 import richard.gamestudio.ServerTestCase;
 import richard.gamestudio.engine.BaseStudioActivity;
+import richard.gamestudio.team.quanglong.suongame.LoginActivity;
 import richard.gamestudio.team.quanglong.suongame.SMSFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class ServiceActionTest extends ServerTestCase {
 	public void theLauncherRegistersTheScreenReceiverAndSmsOpensItsLayout() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		idle(0);
 		Intent started;
@@ -55,5 +56,7 @@ public class ServiceActionTest extends ServerTestCase {
 
 		SMSFragment sms = Robolectric.buildActivity(SMSFragment.class).setup().get();
 		assertTrue(((android.view.ViewGroup) sms.findViewById(android.R.id.content)).getChildAt(0) != null);
+		// the splash opens the login screen a second later: here, not in the next test
+		next(main, LoginActivity.class);
 	}
 }

@@ -99,13 +99,13 @@ public class XocDiaActivityTest extends TestBaseTableCase {
 		RawClient b = player("hoa@example.com", xd.currentTable.tableId);
 		b.send(902, 0L, 10000L, 0L, 0L, 0L, 0L, 0L, 0L, 0L);
 		waitFor("the other bet", () -> slot(xd, 1).totalStake == 10000 && xd.chipAnimations.size() == 1);
-		tap(xd, xd.betSelector.chipButtons[4]);
 		for (int round = 0; xd.myPlayer.info.money >= xd.currentTable.bet; round++) {
 			assertTrue(round < 3);
 			while (!xd.betsOpen) {
 				idle(0.5);
 			}
-			// all in on four white coins (slot 4)
+			// all in on four white coins (slot 4), the largest chip first: a win pays 15 times
+			tap(xd, xd.betSelector.chipButtons[4]);
 			long before = xd.myPlayer.info.money;
 			for (int t = 0; t < 80 && xd.myPlayer.info.money >= xd.chipValues[0]; t++) {
 				tap(xd, slot(xd, 4));
